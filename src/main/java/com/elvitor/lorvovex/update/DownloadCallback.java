@@ -1,0 +1,4 @@
+package com.elvitor.lorvovex.update;
+
+public interface DownloadCallback {
+}

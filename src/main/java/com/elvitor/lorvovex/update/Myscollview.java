@@ -1,0 +1,16 @@
+package com.elvitor.lorvovex.update;
+
+import android.content.Context;
+import android.os.Build;
+import android.util.AttributeSet;
+import android.widget.ScrollView;
+
+public class Myscollview extends ScrollView{
+
+	public Myscollview(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		if(Integer.parseInt(Build.VERSION.SDK)>=Build.VERSION_CODES.GINGERBREAD)
+			super.setOverScrollMode(OVER_SCROLL_NEVER);
+	}
+
+}

@@ -1,0 +1,5 @@
+package com.elvitor.lorvovex.update;
+
+public interface UpdateChoiceListener {
+	public abstract void onResult(boolean isOk, int position);
+}

@@ -1,0 +1,69 @@
+package com.elvitor.protocol;
+
+import org.b.a.e;
+import org.b.a.g;
+
+public class CheckTelAndCodeBean implements e{
+	
+	private String returnCode;
+	private String returnMessage;
+	private String reValue;
+	
+	public static final Class clazz =  CheckTelAndCodeBean.class;
+
+	public CheckTelAndCodeBean() {
+	}
+
+	public final int a() {
+		return 3;
+	}
+
+	public final Object a(int index) {
+		switch (index) {
+		case 0:
+			return returnCode;
+		case 1:
+			return returnMessage;
+		case 2:
+			return reValue;
+		default:
+			break;
+		}
+		return null;
+	}
+
+	public final void a(int index, Object obj) {
+		switch (index) {
+		case 0:
+			returnCode = obj.toString();
+			break;
+		case 1:
+			returnMessage = obj.toString();
+			break;
+		case 2:
+			reValue = obj.toString();
+		default:
+			break;
+		}
+		
+	}
+
+	public final void a(int index, g info) {
+		switch (index) {
+		case 0:
+			info.h = "ReturnCode";
+			info.l = g.b;
+			break;
+		case 1:
+			info.h = "ReturnMessage";
+			info.l = g.b;
+			break;
+		case 2:
+			info.h = "ReValue";
+			info.l = g.b;
+		default:
+			break;
+		}
+		
+	}
+}

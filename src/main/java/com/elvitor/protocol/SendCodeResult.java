@@ -1,0 +1,68 @@
+package com.elvitor.protocol;
+
+import org.b.a.g;
+
+public class SendCodeResult implements org.b.a.e {
+
+	public static final Class clazz = SendCodeResult.class;
+	private String returnCode;
+	private String returnMessage;
+	private String reValue;
+
+	@Override
+	public final int a() {
+		return 3;
+	}
+
+	@Override
+	public final Object a(int index) {
+		switch (index) {
+		case 0:
+			return returnCode;
+		case 1:
+			return returnMessage;
+		case 2:
+			return reValue;
+		}
+		return null;
+	}
+
+	@Override
+	public final void a(int index, Object value) {
+
+		// A null value throws NullPointerException from toString(); indices outside 0 to 2 are
+		// ignored. Indices match the getter and h/l switches.
+		switch (index) {
+		case 0:
+			returnCode = value.toString();
+			break;
+		case 1:
+			returnMessage = value.toString();
+			break;
+		case 2:
+			reValue = value.toString();
+			break;
+		}
+	}
+
+	@Override
+	public final void a(int index, g property) {
+
+		switch (index) {
+		case 0:
+			property.h = "ReturnCode";
+			property.l = g.b;
+			break;
+		case 1:
+			property.h = "ReturnMessage";
+			property.l = g.b;
+			break;
+		case 2:
+			property.h = "ReValue";
+			property.l = g.b;
+			break;
+		}
+
+	}
+
+}

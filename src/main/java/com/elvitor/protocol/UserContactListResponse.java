@@ -1,0 +1,79 @@
+package com.elvitor.protocol;
+
+import org.b.a.e;
+import org.b.a.g;
+
+import com.b.a.a.b;
+
+public class UserContactListResponse implements e{
+	
+	public static Class clazz =  UserContactListResponse.class;
+
+	public UserContactListResponse() {
+	}
+	
+	@b(a="ReturnCode")
+	private String returnCode;
+	@b(a="ReturnMessage")
+	private String returnMessage;
+	@b(a="ListEntityUserContact")
+	private ListEntityUserContact listEntity;
+	
+
+	public final int a() {
+		return 3;
+	}
+
+	public final Object a(int index) {
+		switch (index) {
+		case 0:
+			return returnCode;
+		case 1:
+			return returnMessage;
+		case 2:
+			return listEntity;
+		default:
+			break;
+		}
+		return null;
+	}
+
+	public final void a(int index, Object obj) {
+		if(obj != null){
+			switch (index) {
+			case 0:
+				returnCode = obj.toString();
+				break;
+			case 1:
+				returnMessage = obj.toString();
+				break;
+			case 2:
+				listEntity = (ListEntityUserContact)obj;
+			default:
+				break;
+			}
+		}
+	}
+
+	public final void a(int index, g info) {
+		switch (index) {
+		case 0:
+			info.h = "ReturnCode";
+			info.l = g.b;
+			break;
+		case 1:
+			info.h = "ReturnMessage";
+			info.l = g.b;
+			break;
+		case 2:
+			info.h = "ListEntityUserContact";
+			info.l = ListEntityUserContact.clazz;
+		default:
+			break;
+		}
+	}
+
+	public final ListEntityUserContact getListEntity() {
+		return listEntity;
+	}
+}

@@ -1,0 +1,175 @@
+package com.elvitor.protocol;
+
+import org.b.a.g;
+
+/**
+ * Eleven indices, 0 to 10, are shared by the getter, setter and h/l switches; a() must return 11
+ * to match.
+ */
+public final class UserInfo implements org.b.a.e {
+	/**
+	 * Creates one instance at class load; since the class is final this equals UserInfo.class.
+	 */
+	public static final Class clazz = new UserInfo().getClass();
+
+	/**
+	 * These annotation names differ in case from the h names below (userID vs UserID) and are
+	 * edited separately.
+	 */
+	@com.b.a.a.b(a = "userID")
+	private String userId;// String userID, string
+	@com.b.a.a.b(a = "userName")
+	private String userName;// String userName, string
+	@com.b.a.a.b(a = "realName")
+	private String realName;// String realName, string
+	@com.b.a.a.b(a = "mapType")
+	private String mapType;// String mapType, string
+	@com.b.a.a.b(a = "languageType")
+	private String languageType;// String languageType, string
+	@com.b.a.a.b(a = "email")
+	private String email;// String Email, string
+	@com.b.a.a.b(a = "gender")
+	private String gender;// String Gender, string
+	@com.b.a.a.b(a = "carInfo")
+	private String carInfo;// String CarInfo, string
+	@com.b.a.a.b(a = "isHaveToken")
+	private int isHaveToken;// IsHaveToken, int
+	@com.b.a.a.b(a = "iMEI")
+	private String imei;// String imei, string
+	@com.b.a.a.b(a = "token")
+	private String token;// String token, string
+
+	@Override
+	public final int a() {
+		return 11;
+	}
+
+	@Override
+	public final Object a(int index) {
+		switch (index) {
+		case 0:
+			return userId;
+		case 1:
+			return userName;
+		case 2:
+			return realName;
+		case 3:
+			return mapType;
+		case 4:
+			return languageType;
+		case 5:
+			return email;
+		case 6:
+			return gender;
+		case 7:
+			return carInfo;
+		case 8:
+			return isHaveToken;
+		case 9:
+			return imei;
+		case 10:
+			return token;
+		}
+		return null;
+	}
+
+	@Override
+	public final void a(int index, Object value) {
+		// Null values are skipped, keeping the previous field value.
+		if (value != null) {
+			switch (index) {
+			case 0:
+				userId = value.toString();
+				break;
+			case 1:
+				userName = value.toString();
+				break;
+			case 2:
+				realName = value.toString();
+				break;
+			case 3:
+				mapType = value.toString();
+				break;
+			case 4:
+				languageType = value.toString();
+				break;
+			case 5:
+				email = value.toString();
+				break;
+			case 6:
+				gender = value.toString();
+				break;
+			case 7:
+				carInfo = value.toString();
+				break;
+			case 8:
+				// Must be an Integer here, while LoginResult takes isHaveToken as a Boolean; any
+				// other type throws ClassCastException.
+				isHaveToken = (Integer) value;
+				break;
+			case 9:
+				imei = value.toString();
+				break;
+			case 10:
+				token = value.toString();
+				break;
+			}
+		}
+	}
+
+	@Override
+	public final void a(int index, g property) {
+
+		switch (index) {
+		case 0:
+			property.h = "UserID";
+			property.l = g.b;
+			break;
+		case 1:
+			property.h = "UserName";
+			property.l = g.b;
+			break;
+		case 2:
+			property.h = "RealName";
+			property.l = g.b;
+			break;
+		case 3:
+			property.h = "MapType";
+			property.l = g.b;
+			break;
+		case 4:
+			property.h = "LanguageType";
+			property.l = g.b;
+			break;
+		case 5:
+			property.h = "Email";
+			property.l = g.b;
+			break;
+		case 6:
+			property.h = "Gender";
+			property.l = g.b;
+			break;
+		case 7:
+			property.h = "CarInfo";
+			property.l = g.b;
+			break;
+		case 8:
+			property.h = "IsHaveToken";
+			property.l = g.c;
+			break;
+		case 9:
+			property.h = "IMEI";
+			property.l = g.b;
+			break;
+		case 10:
+			property.h = "Token";
+			property.l = g.b;
+			break;
+		}
+	}
+
+	public final String getUserId() {
+		return userId;
+	}
+
+}

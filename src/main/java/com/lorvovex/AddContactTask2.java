@@ -1,0 +1,127 @@
+package com.lorvovex;
+
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import com.google.gson.Gson;
+import com.elvitor.contact.ContactTel;
+import com.elvitor.contact.PrefsUtil;
+import com.elvitor.contact.UserContact;
+import com.elvitor.contactsync.ContactUtils;
+import com.elvitor.contactsync.ServiceResult;
+import com.elvitor.crypto.CryptoUtil;
+import com.elvitor.protocol.UserContactListResponse;
+import com.elvitor.onstar.service.CreateContactsAndDefaultCall;
+
+import java.io.UnsupportedEncodingException;
+import java.util.List;
+
+final class AddContactTask2 extends AsyncTask<UserContact, Integer, Object> {
+	private UserContact contact;
+	final LocalUploadFriend activity;
+
+	AddContactTask2(LocalUploadFriend friend) {
+		super();
+		activity = friend;
+	}
+
+	@Override
+	protected final void onPreExecute() {
+		super.onPreExecute();
+	}
+
+	@Override
+	protected final Object doInBackground(UserContact[] contactArr) {
+		if (activity.index == 0) {
+			CreateContactsAndDefaultCall.createContactsAndDefaultCall(
+					ContactUtils.getPhoneNumber(activity),
+					new Gson().toJson(contactArr[0]), "");
+		} else {
+			CreateContactsAndDefaultCall.createContactsAndDefaultCall(
+					ContactUtils.getPhoneNumber(activity),
+					new Gson().toJson(contactArr[0]), activity.index + "");
+		}
+		return 0;
+	}
+
+	@Override
+	protected final void onPostExecute(Object resultO) {
+		super.onPostExecute((Integer) resultO);
+
+		if ((activity.loadingDialog != null)
+				&& activity.loadingDialog.isShowing()) {
+			activity.loadingDialog.dismiss();
+		}
+
+		if (ServiceResult.getInstance().getStatus() == 0) {
+
+			byte[] data = org.a.a.a_2.a((String) ServiceResult.getInstance().getData());
+			byte[] bytebody = CryptoUtil.decrypt("DES_KEY_PLACEHOLDER"
+					.getBytes(), data);
+
+			String jstring = "";
+			try {
+				jstring = new String(bytebody, "UTF-8");
+			} catch (UnsupportedEncodingException e2) {
+				e2.printStackTrace();
+			}
+			Log.i("WhiteStar", "jstring: " + jstring);
+			Gson gson = new Gson();
+
+			UserContactListResponse userInfo = null;
+			if (!jstring.equals("")) {
+				userInfo = gson.fromJson(jstring,
+						new AddContactTypeToken(this).getType());
+			}
+			if ((userInfo != null) && (userInfo.getCode(0) != null)
+					&& userInfo.getCode(0).equals("200")) {
+				PrefsUtil.putString("IsUpLoadContacts", "2", activity);
+				activity.nameEdit.requestFocus();
+				activity.clearInputs();
+				activity.localErrorLayout.setVisibility(View.GONE);
+				Toast.makeText(activity, "联系人添加成功!", 0).show();
+				
+				// 从联系人信息页进入时，添加成功后离开本页
+				if ((activity.getIntent().getAction() != null)
+						&& activity.getIntent().getAction()
+								.equals("ContactInfo")
+						&& (activity.contactInfo.getValue() != null)
+						&& (!activity.contactInfo.getValue().equals(""))) {
+
+					if (activity.maxIndex > 0) {
+						activity.handler5.postDelayed(new ReturnToUploadRunnable(this), 10);
+					} else {
+						final Intent intent = new Intent(activity,
+								FriendsCollect.class);
+						activity.startActivity(intent);
+						activity.finish();
+					}
+				}
+
+			} else if ((userInfo != null) && (userInfo.getCode(0) != null)
+					&& userInfo.getCode(0).equals("404")) {
+				Toast.makeText(activity, "收藏联系人信息失败", Toast.LENGTH_SHORT)
+						.show();
+			} else {
+				List<UserContact> contactLists = userInfo.getListEntity()
+						.getUserContacts();
+				if (contactLists != null) {
+					contact = contactLists.get(0);
+				}
+
+				activity.localErrorLayout.setVisibility(View.VISIBLE);
+				if (contact != null) {
+					String errorMsg = ((ContactTel) (contact.getTel().get(0)))
+							.getInfo();
+					activity.localErrorText.setText(errorMsg);
+				}
+			}
+
+		} else {
+			Toast.makeText(activity, "当前网络不稳定，请重试。", Toast.LENGTH_SHORT).show();
+		}
+	}
+}

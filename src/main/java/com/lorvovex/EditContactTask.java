@@ -1,0 +1,159 @@
+package com.lorvovex;
+
+import android.os.AsyncTask;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.b.a.j;
+import com.ralvilor.DownloadDialog;
+import com.elvitor.contactsync.ContactUtils;
+import com.elvitor.contactsync.ServiceResult;
+import com.elvitor.contact.ContactTel;
+import com.elvitor.contact.UserContact;
+import com.elvitor.contact.UserInfo;
+import com.elvitor.contact.PrefsUtil;
+import com.elvitor.crypto.CryptoUtil;
+import com.elvitor.onstar.service.ContactsUpdater;
+import com.elvitor.protocol.UserContactListResult;
+import com.widget.GlobalStore;
+
+import java.io.UnsupportedEncodingException;
+
+final class EditContactTask extends AsyncTask
+{
+    final delFriend friend;
+
+    EditContactTask(delFriend delfriend)
+    {
+        friend = delfriend;
+    }
+
+    protected final Object doInBackground(Object aobj[])
+    {
+    	if(friend.callNumberIndex == 0){
+    		ContactsUpdater.updateContactsAndDefaultCall(ContactUtils.getPhoneNumber(friend), friend.contact.getName(), (new j()).a(friend.helper),"");
+    	}else{
+    		ContactsUpdater.updateContactsAndDefaultCall(ContactUtils.getPhoneNumber(friend), friend.contact.getName(), (new j()).a(friend.helper),friend.callNumberIndex+"");
+    	}
+        return null;
+    }
+
+    protected final void onCancelled()
+    {
+        super.onCancelled();
+    }
+
+    protected final void onPostExecute(Object obj)
+    {
+        UserContactListResult usercontactlistresult;
+        super.onPostExecute((Integer)obj);
+        if(friend.progressDialog3 != null && friend.progressDialog3.isShowing())
+            friend.progressDialog3.dismiss();
+        if(ServiceResult.getInstance().getStatus() != 0)
+        {
+            friend.errorLayout.setVisibility(8);
+            friend.showConfirmDialog(2, "\u63D0\u793A", "\u5F53\u524D\u7F51\u7EDC\u4E0D\u7A33\u5B9A\uFF0C\u8BF7\u91CD\u8BD5\u3002");
+            Log.i("WhiteStar", "\u4FEE\u6539\u8054\u7CFB\u4EBA\u5931\u8D25\uFF01");
+            return;
+        }
+        byte abyte0[] = org.a.a.a_2.a(ServiceResult.getInstance().getData().toString());
+        byte abyte1[] = CryptoUtil.decrypt("REPLACE_WITH_24_BYTE_KEY".getBytes(), abyte0);
+        String s = null;
+        try
+        {
+            s = new String(abyte1, "UTF-8");
+        }
+        catch(UnsupportedEncodingException unsupportedencodingexception)
+        {
+            unsupportedencodingexception.printStackTrace();
+            s = "";
+        }
+        Log.i("WhiteStar", (new StringBuilder("Login jstring: ")).append(s).toString());
+        j j1 = new j();
+        usercontactlistresult = null;
+        if(!s.equals(""))
+            usercontactlistresult = (UserContactListResult)j1.a(s, (new ContactTypeToken(this)).b());
+        if(usercontactlistresult != null && usercontactlistresult.getField(0) != null)
+        {
+            if(usercontactlistresult.getField(0).equals("200"))
+            {
+                PrefsUtil.putString("IsUpLoadContacts", "2", friend);
+                if(friend.fromSource == 2)
+                {
+                	FriendsCollect.D = 2;
+                    String unavailable = PrefsUtil.getString("IsUNavailableUpLoadContacts", friend);
+                    if(unavailable.equals("1"))
+                    {
+                        PrefsUtil.putString("IsUNavailableUpLoadContacts", "1", friend);
+                        if(friend.contactList != null && friend.contactList.size() > 0)
+                        {
+                            for(int i = 0; i < friend.contactList.size(); i++)
+                                if(((UserInfo)friend.contactList.get(i)).getMobile().equals(friend.contact.getName()))
+                                {
+                                    friend.contactList.remove(i);
+                                    break;
+                                }
+
+                            GlobalStore.getInstance().setValue(friend.contactList);
+                            Log.i("WhiteStar", (new StringBuilder(String.valueOf(friend.contactList.size()))).toString());
+                        }
+                        if(PrefsUtil.getInt("isunupload", friend, 1) == 1)
+                            FriendsCollect.E = 2;
+                        else
+                            FriendsCollect.E = 3;
+                    } else if(unavailable.equals("3"))
+                    {
+                        FriendsCollect.D = 2;
+                        PrefsUtil.putString("IsUNavailableUpLoadContacts", "2", friend);
+                    }
+                } else
+                {
+                	FriendsCollect.D = 1;
+                }
+                friend.closeActivity();
+    	    	Toast.makeText(friend, "\u4FEE\u6539\u8054\u7CFB\u4EBA\u6210\u529F!", 1000).show();
+                friend.errorLayout.setVisibility(8);
+            } else
+            {
+                if(usercontactlistresult.getListEntity() != null && usercontactlistresult.getListEntity().size() > 0)
+                    if(usercontactlistresult.getListEntity().get(0) != null && ((UserContact)usercontactlistresult.getListEntity().get(0)).getTel() != null && ((UserContact)usercontactlistresult.getListEntity().get(0)).getTel().get(0) != null)
+                    {
+                        friend.errorLayout.setVisibility(0);
+                        friend.errorText.setText(((ContactTel)((UserContact)usercontactlistresult.getListEntity().get(0)).getTel().get(0)).getInfo().replace("\n", ""));
+                    } else
+                    {
+                        friend.errorLayout.setVisibility(8);
+                    }
+                if(usercontactlistresult.getField(1) != null)
+                {
+                    friend.errorLayout.setVisibility(8);
+                    if(usercontactlistresult.getField(1) != null)
+                    	Toast.makeText(friend, usercontactlistresult.getField(1).toString(), 1000).show();
+                }
+            }
+        } else
+        {
+	        friend.errorLayout.setVisibility(8);
+        	Toast.makeText(friend, "\u4FEE\u6539\u8054\u7CFB\u4EBA\u5931\u8D25\uFF0C\u8BF7\u7A0D\u540E\u91CD\u8BD5!",
+        			1000).show();
+        }
+    }
+
+    protected final void onPreExecute()
+    {
+        super.onPreExecute();
+        if(friend.progressDialog3 != null && friend.progressDialog3.isShowing())
+            friend.progressDialog3.dismiss();
+        friend.progressDialog3 = null;
+        friend.progressDialog3 = new DownloadDialog(friend);
+        friend.progressDialog3.setOnCancelListener(friend);
+        friend.progressDialog3.setOnDismissListener(friend);
+        friend.progressDialog3.setProgressText("\u6B63\u5728\u63D0\u4EA4\u8BF7\u6C42\u2026 ");
+        friend.progressDialog3.show();
+    }
+
+    protected final void onProgressUpdate(Object aobj[])
+    {
+        super.onProgressUpdate((Integer[])aobj);
+    }
+}

@@ -1,0 +1,24 @@
+package com.lorvovex;
+
+import android.view.View;
+
+final class FirstFieldClearClickListener
+    implements android.view.View.OnClickListener
+{
+    final LocalUploadFriend owner;
+
+    FirstFieldClearClickListener(LocalUploadFriend localuploadfriend)
+    {
+        owner = localuploadfriend;
+    }
+
+    public final void onClick(View view)
+    {
+        owner.phoneEdit.setText("");
+        owner.mobileButton.setVisibility(4);
+        if (owner.index == 1)
+        {
+            com.lorvovex.LocalUploadFriend.access$1700(owner);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.lorvovex;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+final class FirstFieldTextWatcher
+    implements TextWatcher
+{
+    final LocalUploadFriend owner;
+
+    FirstFieldTextWatcher(LocalUploadFriend localuploadfriend)
+    {
+        owner = localuploadfriend;
+    }
+
+    public final void afterTextChanged(Editable editable)
+    {
+        if (editable.length() > 0)
+        {
+            owner.mobileButton.setVisibility(0);
+        } else
+        {
+            owner.mobileButton.setVisibility(4);
+            if (owner.index == 1)
+            {
+                com.lorvovex.LocalUploadFriend.access$1700(owner);
+            }
+        }
+    }
+
+    public final void beforeTextChanged(CharSequence charsequence, int i, int j, int k)
+    {
+    }
+
+    public final void onTextChanged(CharSequence charsequence, int i, int j, int k)
+    {
+    }
+}

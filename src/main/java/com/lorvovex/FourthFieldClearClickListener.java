@@ -1,0 +1,24 @@
+package com.lorvovex;
+
+import android.view.View;
+
+final class FourthFieldClearClickListener
+    implements android.view.View.OnClickListener
+{
+    final LocalUploadFriend owner;
+
+    FourthFieldClearClickListener(LocalUploadFriend localuploadfriend)
+    {
+        owner = localuploadfriend;
+    }
+
+    public final void onClick(View view)
+    {
+        owner.homeEdit.setText("");
+        owner.homeButton.setVisibility(4);
+        if (owner.index == 4)
+        {
+            com.lorvovex.LocalUploadFriend.access$1700(owner);
+        }
+    }
+}

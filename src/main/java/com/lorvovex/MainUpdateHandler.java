@@ -1,0 +1,57 @@
+package com.lorvovex;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.elvitor.contactsync.ContactUtils;
+
+import java.io.File;
+
+final class MainUpdateHandler extends Handler {
+	final MainActivity activity;
+
+	MainUpdateHandler(MainActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public final void handleMessage(Message message) {
+
+		if (message.what == 1)
+		{
+
+			if (activity.forceUpdateDialog.isShowing()) {
+				activity.forceUpdateDialog.dismiss();
+			}
+			Toast.makeText(activity, "" + message.obj, 0).show();
+			activity.startAfterDelay();
+
+		} else if (message.what == 5) {
+			activity.startAfterDelay();
+
+		} else if (message.what == 2) {
+			if (activity.forceUpdateDialog.isShowing()) {
+				activity.forceUpdateDialog.dismiss();
+			}
+			activity.openFile(new File(ContactUtils.lastParam));
+
+		} else if (message.what == 3) {
+			String s4 = "" + message.obj;
+			activity.pendingAction = Integer.parseInt(s4);
+			if (activity.forceUpdateDialog.isShowing()) {
+				activity.forceUpdateDialog.setProgressText("0");
+
+			}
+
+		} else if (message.what == 4) {
+			// 已下载量占总量的百分比
+			int i1 = (int) ((float) Integer.parseInt("" + message.obj) / activity.pendingAction * 100.0F);
+			if (activity.forceUpdateDialog.isShowing()) {
+				activity.forceUpdateDialog.setProgressText(new StringBuilder(String.valueOf(i1))
+						.toString());
+			}
+		}
+	}
+}

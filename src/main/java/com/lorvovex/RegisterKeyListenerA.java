@@ -1,0 +1,20 @@
+package com.lorvovex;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+final class RegisterKeyListenerA
+	implements View.OnKeyListener
+{
+	final Registers activity;
+
+	RegisterKeyListenerA(Registers paramRegisters)
+	{
+		this.activity = paramRegisters;
+	}
+
+	public final boolean onKey(View paramView, int paramInt, KeyEvent paramKeyEvent)
+	{
+		return false;
+	}
+}

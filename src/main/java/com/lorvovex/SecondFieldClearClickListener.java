@@ -1,0 +1,24 @@
+package com.lorvovex;
+
+import android.view.View;
+
+final class SecondFieldClearClickListener
+    implements android.view.View.OnClickListener
+{
+    final LocalUploadFriend owner;
+
+    SecondFieldClearClickListener(LocalUploadFriend localuploadfriend)
+    {
+        owner = localuploadfriend;
+    }
+
+    public final void onClick(View view)
+    {
+        owner.byEdit.setText("");
+        owner.byButton.setVisibility(4);
+        if (owner.index == 2)
+        {
+            com.lorvovex.LocalUploadFriend.access$1700(owner);
+        }
+    }
+}

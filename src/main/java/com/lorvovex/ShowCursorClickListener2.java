@@ -1,0 +1,21 @@
+package com.lorvovex;
+
+import android.view.View;
+
+final class ShowCursorClickListener2 implements View.OnClickListener {
+
+	final delFriend friend;
+	
+	ShowCursorClickListener2(delFriend friend) {
+		this.friend = friend;
+	}
+
+	/**
+	 * Tapping the name field turns its cursor back on.
+	 */
+	@Override
+	public void onClick(View v) {
+		// 显示光标
+		friend.nameEdit.setCursorVisible(true);
+	}
+}

@@ -1,0 +1,41 @@
+package com.lorvovex;
+
+import com.ralvilor.StatusListener;
+
+final class SideBarListener
+  implements StatusListener
+{
+  final UploadFriends friends;
+  
+  private SideBarListener(UploadFriends paramUploadFriends)
+  {
+    this.friends = paramUploadFriends;
+  }
+  
+  SideBarListener(UploadFriends paramUploadFriends, byte paramByte)
+  {
+    this(paramUploadFriends);
+  }
+  
+  @Override
+  public final void onStatus(String paramString)
+  {
+    if (this.friends.letterIndex != null)
+    {
+      if (this.friends.letterIndex.get(paramString) != null)
+      {
+        int i = ((Integer)this.friends.letterIndex.get(paramString)).intValue();
+        this.friends.friendListView.setSelection(i);
+        this.friends.loadingDialog.show();
+        this.friends.loadingDialog.setProgressText(this.friends.sectionLetters[i]);
+        this.friends.letterHandler.removeCallbacks(this.friends.pageHelper);
+        this.friends.letterHandler.postDelayed(this.friends.pageHelper, 500L);
+      }
+      return;
+    }
+    this.friends.loadingDialog.show();
+    this.friends.loadingDialog.setProgressText(paramString);
+    this.friends.letterHandler.removeCallbacks(this.friends.pageHelper);
+    this.friends.letterHandler.postDelayed(this.friends.pageHelper, 500L);
+  }
+}

@@ -1,0 +1,22 @@
+package com.lorvovex;
+
+import android.view.View;
+
+final class ToggleAnimClickListenerAlt implements
+		android.view.View.OnClickListener {
+	final FriendsCollect collect;
+
+	ToggleAnimClickListenerAlt(FriendsCollect friendsCollect) {
+		collect = friendsCollect;
+	}
+
+	public void onClick(View view) {
+		if (collect.panelShown) {
+			collect.panelShown = false;
+			collect.panelView.startAnimation(collect.hideAnim);
+		} else {
+			collect.panelShown = true;
+			collect.panelView.startAnimation(collect.showAnim);
+		}
+	}
+}
