@@ -2,7 +2,7 @@ package com.lorvovex;
 
 import com.elvitor.contactsync.UserSessionInfo;
 
-final class AddContactResultType extends com.b.a.c.a_2<UserSessionInfo>
+final class AddContactResultType extends com.google.gson.reflect.TypeToken<UserSessionInfo>
 {
     final AddContactTask task;
 

@@ -60,11 +60,11 @@ final class AddContactTask extends AsyncTask
                 unsupportedencodingexception.printStackTrace();
                 s = "";
             }
-            com.b.a.j parser = new com.b.a.j();
+            com.google.gson.Gson parser = new com.google.gson.Gson();
             UserSessionInfo usersessioninfo1 = null;
             if (!s.equals(""))
             {
-                usersessioninfo1 = (UserSessionInfo)parser.a(s, new AddContactResultType(this).b());
+                usersessioninfo1 = (UserSessionInfo)parser.fromJson(s, new AddContactResultType(this).getType());
             }
             UserSessionInfo usersessioninfo2 = usersessioninfo1;
 

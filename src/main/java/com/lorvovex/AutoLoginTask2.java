@@ -65,7 +65,7 @@ final class AutoLoginTask2 extends AsyncTask {
                     }
                 }
                 uploadFriends.uploadTask = new UploadContactsTask(uploadFriends);
-                String gsonString = new com.b.a.j().a(uploadFriends.uploadInfo);
+                String gsonString = new com.google.gson.Gson().toJson(uploadFriends.uploadInfo);
                 if (gsonString != null)
                     Log.i("YujiaAssistant", "gsonString:  " + gsonString + "  " + gsonString.length());
                 else

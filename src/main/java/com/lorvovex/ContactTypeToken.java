@@ -2,7 +2,7 @@ package com.lorvovex;
 
 import com.elvitor.protocol.UserContactListResult;
 
-final class ContactTypeToken extends com.b.a.c.a_2<UserContactListResult>
+final class ContactTypeToken extends com.google.gson.reflect.TypeToken<UserContactListResult>
 {
     final EditContactTask task;
 

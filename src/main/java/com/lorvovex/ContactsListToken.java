@@ -1,11 +1,11 @@
 package com.lorvovex;
 
-import com.b.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 import com.elvitor.onstar.service.ContactEntity;
 
 import java.util.List;
 
-final class ContactsListToken extends a_2<List<ContactEntity>> {
+final class ContactsListToken extends TypeToken<List<ContactEntity>> {
 	final ContactsLoadTask task;
 
 	ContactsListToken(ContactsLoadTask loadTask) {

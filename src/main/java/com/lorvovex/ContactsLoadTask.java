@@ -3,7 +3,7 @@ package com.lorvovex;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import com.b.a.j;
+import com.google.gson.Gson;
 import com.ralvilor.DownloadDialog;
 import com.elvitor.contact.UserInfo;
 import com.elvitor.contactsync.ContactUtils;
@@ -60,10 +60,10 @@ final class ContactsLoadTask extends AsyncTask<String, String, Integer> {
 				}
 	    		Log.i("WhiteStar", "jstring: " + jstring);
 	    		
-	    		j gson = new j();
+	    		Gson gson = new Gson();
 	    		List<ContactEntity> tmpContacts = null;
 	    		if (!jstring.equals("")) {
-	    			tmpContacts = gson.a(jstring, (new ContactsListToken(this)).b());
+	    			tmpContacts = gson.fromJson(jstring, (new ContactsListToken(this)).getType());
 	    		}
 	    		
 	    		if(tmpContacts != null && tmpContacts.size() > 0) {

@@ -1,9 +1,9 @@
 package com.lorvovex;
 
-import com.b.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 import com.elvitor.contactsync.ContactQueryResult;
 
-final class ContactsResultToken extends a_2<ContactQueryResult> {
+final class ContactsResultToken extends TypeToken<ContactQueryResult> {
 	final ContactsUploadTask task;
 
 	ContactsResultToken(ContactsUploadTask contactsUploadTask) {

@@ -3,7 +3,7 @@ package com.lorvovex;
 import com.elvitor.contactsync.ContactQueryResult;
 
 // Captures the generic result type for JSON deserialization.
-final class ContactsResultToken2 extends com.b.a.c.a_2<ContactQueryResult> {
+final class ContactsResultToken2 extends com.google.gson.reflect.TypeToken<ContactQueryResult> {
 
     ContactsResultToken2(UploadContactsTask uploadcontactstask1) {
         uploadTask = uploadcontactstask1;

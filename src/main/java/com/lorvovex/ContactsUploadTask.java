@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.b.a.j;
+import com.google.gson.Gson;
 import com.ralvilor.DownloadDialog;
 import com.elvitor.contact.ContactTel;
 import com.elvitor.contact.PrefsUtil;
@@ -56,10 +56,10 @@ final class ContactsUploadTask extends AsyncTask<String, String, Integer> {
 			}
     		Log.i("WhiteStar", "jstring: " + jstring);
 
-    		j gson = new j();
+    		Gson gson = new Gson();
     		ContactQueryResult ContactsResult = null;
     		if (!jstring.equals("")) {
-    			ContactsResult = gson.a(jstring, (new ContactsResultToken(this)).b());
+    			ContactsResult = gson.fromJson(jstring, (new ContactsResultToken(this)).getType());
     		}
     		
     		if(ContactsResult != null) {

@@ -27,7 +27,7 @@ final class DeleteFriendTask extends AsyncTask<String, Integer, Integer> {
 		// always null.
 		DeleteContacts.deleteContacts(ContactUtils
 				.getPhoneNumber(friend),
-				new com.b.a.j().a(friend.nameHistory));
+				new com.google.gson.Gson().toJson(friend.nameHistory));
 		return null;
 	}
 

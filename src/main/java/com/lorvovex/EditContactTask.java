@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.b.a.j;
+import com.google.gson.Gson;
 import com.ralvilor.DownloadDialog;
 import com.elvitor.contactsync.ContactUtils;
 import com.elvitor.contactsync.ServiceResult;
@@ -31,9 +31,9 @@ final class EditContactTask extends AsyncTask
     protected final Object doInBackground(Object aobj[])
     {
     	if(friend.callNumberIndex == 0){
-    		ContactsUpdater.updateContactsAndDefaultCall(ContactUtils.getPhoneNumber(friend), friend.contact.getName(), (new j()).a(friend.helper),"");
+    		ContactsUpdater.updateContactsAndDefaultCall(ContactUtils.getPhoneNumber(friend), friend.contact.getName(), (new Gson()).toJson(friend.helper),"");
     	}else{
-    		ContactsUpdater.updateContactsAndDefaultCall(ContactUtils.getPhoneNumber(friend), friend.contact.getName(), (new j()).a(friend.helper),friend.callNumberIndex+"");
+    		ContactsUpdater.updateContactsAndDefaultCall(ContactUtils.getPhoneNumber(friend), friend.contact.getName(), (new Gson()).toJson(friend.helper),friend.callNumberIndex+"");
     	}
         return null;
     }
@@ -69,10 +69,10 @@ final class EditContactTask extends AsyncTask
             s = "";
         }
         Log.i("WhiteStar", (new StringBuilder("Login jstring: ")).append(s).toString());
-        j j1 = new j();
+        Gson j1 = new Gson();
         usercontactlistresult = null;
         if(!s.equals(""))
-            usercontactlistresult = (UserContactListResult)j1.a(s, (new ContactTypeToken(this)).b());
+            usercontactlistresult = (UserContactListResult)j1.fromJson(s, (new ContactTypeToken(this)).getType());
         if(usercontactlistresult != null && usercontactlistresult.getField(0) != null)
         {
             if(usercontactlistresult.getField(0).equals("200"))

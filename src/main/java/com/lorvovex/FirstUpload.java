@@ -116,8 +116,8 @@ public class FirstUpload extends BaseActivity implements View.OnClickListener {
                     uploadTask = null;
                 }
                 uploadTask = new ContactsUploadTask(FirstUpload.this);
-                com.b.a.j gson = new com.b.a.j();
-                String gsonString = gson.a(uploadRequest);
+                com.google.gson.Gson gson = new com.google.gson.Gson();
+                String gsonString = gson.toJson(uploadRequest);
                 if (gsonString != null) {
                     Log.i("YujiaAssistant", "gsonString:  " + gsonString + "  " + gsonString.length());
                 } else {

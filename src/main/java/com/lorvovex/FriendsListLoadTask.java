@@ -66,11 +66,11 @@ final class FriendsListLoadTask extends AsyncTask
                     unsupportedencodingexception.printStackTrace();
                     s = "";
                 }
-                com.b.a.j parser = new com.b.a.j();
+                com.google.gson.Gson parser = new com.google.gson.Gson();
                 List list1 = null;
                 if (!s.equals(""))
                 {
-                    list1 = (List)parser.a(s, new FriendsListType(this).b());
+                    list1 = (List)parser.fromJson(s, new FriendsListType(this).getType());
                 }
                 List list2 = list1;
 

@@ -4,7 +4,7 @@ import com.elvitor.onstar.service.ContactEntity;
 
 import java.util.List;
 
-final class FriendsListType extends com.b.a.c.a_2<List<ContactEntity>>
+final class FriendsListType extends com.google.gson.reflect.TypeToken<List<ContactEntity>>
 {
     final FriendsListLoadTask task;
 

@@ -103,7 +103,7 @@ final class UploadClickListener
             this.friends.uploadTask = null;
           }
           this.friends.uploadTask = new UploadContactsTask(this.friends);
-          String str1 = new com.b.a.j().a(this.friends.uploadInfo);
+          String str1 = new com.google.gson.Gson().toJson(this.friends.uploadInfo);
           if (str1 != null) {
             Log.i("YujiaAssistant", "gsonString:  " + str1 + "  " + str1.length());
           } else {

@@ -53,10 +53,10 @@ final class UploadContactsTask extends AsyncTask {
             }
 
             Log.i("WhiteStar", "jstring: " + json);
-            com.b.a.j gson = new com.b.a.j();
+            com.google.gson.Gson gson = new com.google.gson.Gson();
             ContactQueryResult result;
             if (!json.equals(""))
-                result = (ContactQueryResult) gson.a(json, new ContactsResultToken2(this).b());
+                result = (ContactQueryResult) gson.fromJson(json, new ContactsResultToken2(this).getType());
             else
                 result = null;
 

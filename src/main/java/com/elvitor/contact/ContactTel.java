@@ -5,18 +5,18 @@ import java.io.Serializable;
 import org.b.a.e;
 import org.b.a.g;
 
-import com.b.a.a.b;
+import com.google.gson.annotations.SerializedName;
 
 public class ContactTel implements Serializable,e{
 	
 	public static Class clazz = ContactTel.class;
 
-	@b(a="PhoneNum")
+	@SerializedName("PhoneNum")
 	private String phoneNum;
-	@b(a="Info")
+	@SerializedName("Info")
 	private String info = "";
 	
-	@b(a="ContactType")
+	@SerializedName("ContactType")
 	private String contactType;
 
 	public ContactTel(){

@@ -6,14 +6,14 @@ import java.util.ArrayList;
 import org.b.a.e;
 import org.b.a.g;
 
-import com.b.a.a.b;
+import com.google.gson.annotations.SerializedName;
 
 public class UserContact implements Serializable,e{
 	
 	public static Class clazz = UserContact.class;
-	@b(a="Name")
+	@SerializedName("Name")
 	private String name;
-	@b(a="Tel")
+	@SerializedName("Tel")
 	private ContactTelList tel = new ContactTelList();
 
 	public UserContact() {

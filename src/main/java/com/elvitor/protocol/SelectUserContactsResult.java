@@ -11,11 +11,11 @@ public class SelectUserContactsResult implements org.b.a.e {
 	/**
 	 * Annotation names match the h strings below exactly, including "T_obj"; change both together.
 	 */
-	@com.b.a.a.b(a = "ReturnCode")
+	@com.google.gson.annotations.SerializedName("ReturnCode")
 	private String returnCode;
-	@com.b.a.a.b(a = "ReturnMessage")
+	@com.google.gson.annotations.SerializedName("ReturnMessage")
 	private String returnMessage;
-	@com.b.a.a.b(a = "T_obj")
+	@com.google.gson.annotations.SerializedName("T_obj")
 	private String tObj;
 
 	@Override

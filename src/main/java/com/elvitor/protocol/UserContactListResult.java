@@ -3,7 +3,7 @@ package com.elvitor.protocol;
 import org.b.a.e;
 import org.b.a.g;
 
-import com.b.a.a.b;
+import com.google.gson.annotations.SerializedName;
 
 public class UserContactListResult implements e{
 	
@@ -12,12 +12,12 @@ public class UserContactListResult implements e{
 	public UserContactListResult() {
 	}
 	
-	@b(a="ReturnCode")
+	@SerializedName("ReturnCode")
 	private String returnCode;
-	@b(a="ReturnMessage")
+	@SerializedName("ReturnMessage")
 	private String returnMessage;
-	@b(a="ListEntityUserContact")
-	private ListEntityUserContact listEntity;
+	@SerializedName("ListEntityUserContact")
+	private UserContactList listEntity;
 	
 
 	public final int a() {
@@ -48,7 +48,7 @@ public class UserContactListResult implements e{
 				returnMessage = obj.toString();
 				break;
 			case 2:
-				listEntity = (ListEntityUserContact)obj;
+				listEntity = (UserContactList)obj;
 			default:
 				break;
 			}
@@ -67,13 +67,13 @@ public class UserContactListResult implements e{
 			break;
 		case 2:
 			info.h = "ListEntityUserContact";
-			info.l = ListEntityUserContact.clazz;
+			info.l = UserContactList.clazz;
 		default:
 			break;
 		}
 	}
 
-	public final ListEntityUserContact getListEntity() {
+	public final UserContactList getListEntity() {
 		return listEntity;
 	}
 }

@@ -16,27 +16,27 @@ public final class UserInfo implements org.b.a.e {
 	 * These annotation names differ in case from the h names below (userID vs UserID) and are
 	 * edited separately.
 	 */
-	@com.b.a.a.b(a = "userID")
+	@com.google.gson.annotations.SerializedName("userID")
 	private String userId;// String userID, string
-	@com.b.a.a.b(a = "userName")
+	@com.google.gson.annotations.SerializedName("userName")
 	private String userName;// String userName, string
-	@com.b.a.a.b(a = "realName")
+	@com.google.gson.annotations.SerializedName("realName")
 	private String realName;// String realName, string
-	@com.b.a.a.b(a = "mapType")
+	@com.google.gson.annotations.SerializedName("mapType")
 	private String mapType;// String mapType, string
-	@com.b.a.a.b(a = "languageType")
+	@com.google.gson.annotations.SerializedName("languageType")
 	private String languageType;// String languageType, string
-	@com.b.a.a.b(a = "email")
+	@com.google.gson.annotations.SerializedName("email")
 	private String email;// String Email, string
-	@com.b.a.a.b(a = "gender")
+	@com.google.gson.annotations.SerializedName("gender")
 	private String gender;// String Gender, string
-	@com.b.a.a.b(a = "carInfo")
+	@com.google.gson.annotations.SerializedName("carInfo")
 	private String carInfo;// String CarInfo, string
-	@com.b.a.a.b(a = "isHaveToken")
+	@com.google.gson.annotations.SerializedName("isHaveToken")
 	private int isHaveToken;// IsHaveToken, int
-	@com.b.a.a.b(a = "iMEI")
+	@com.google.gson.annotations.SerializedName("iMEI")
 	private String imei;// String imei, string
-	@com.b.a.a.b(a = "token")
+	@com.google.gson.annotations.SerializedName("token")
 	private String token;// String token, string
 
 	@Override
