@@ -40,7 +40,7 @@ public class FindpsOne extends BaseActivity
   EditText codeEdit;
   FindpsSendCodeTask codeTask;
   FindpsVerifyTask registerTask;
-  String extraText;
+  String verifyCode;
   String phoneNumber;
   boolean done;
 
@@ -69,7 +69,7 @@ public class FindpsOne extends BaseActivity
   public final void showErrorDialog(String paramString1, String paramString2)
   {
     this.errorDialog = null;
-    this.errorDialog = new AlertDialog.Builder(this).setTitle(paramString1).setMessage(paramString2).setPositiveButton("重试", new FindpsRetryDialogListener(this)).setNegativeButton(" 取消 ", new DialogDismissListener2(this)).create();
+    this.errorDialog = new AlertDialog.Builder(this).setTitle(paramString1).setMessage(paramString2).setPositiveButton("重试", new FindpsRetryDialogListener(this)).setNegativeButton(" 取消 ", new FindpsDialogDismissListener(this)).create();
     this.errorDialog.show();
   }
 

@@ -40,19 +40,19 @@ final class FindpsRegisterClickListener implements android.view.View.OnClickList
                         return;
                     } else
                     {
-                        ToastCompat.makeText(activity, "\u60A8\u672A\u8F93\u5165\u9A8C\u8BC1\u7801\u6216\u9A8C\u8BC1\u7801\u6709\u8BEF\uFF0C\u8BF7\u91CD\u65B0\u8F93\u5165", ToastCompat.LENGTH_LONG);
+                        ToastCompat.makeText(activity, "\u60A8\u672A\u8F93\u5165\u9A8C\u8BC1\u7801\u6216\u9A8C\u8BC1\u7801\u6709\u8BEF\uFF0C\u8BF7\u91CD\u65B0\u8F93\u5165", ToastCompat.longDuration);
                         ToastCompat.show();
                         return;
                     }
                 } else
                 {
-                    ToastCompat.makeText(activity, "\u8BF7\u8F93\u5165\u6B63\u786E\u7684\u5F00\u6237\u624B\u673A\u53F7", ToastCompat.LENGTH_LONG);
+                    ToastCompat.makeText(activity, "\u8BF7\u8F93\u5165\u6B63\u786E\u7684\u5F00\u6237\u624B\u673A\u53F7", ToastCompat.longDuration);
                     ToastCompat.show();
                     return;
                 }
             } else
             {
-                ToastCompat.makeText(activity, "\u8BF7\u8F93\u5165\u6B63\u786E\u7684\u5F00\u6237\u624B\u673A\u53F7", ToastCompat.LENGTH_LONG);
+                ToastCompat.makeText(activity, "\u8BF7\u8F93\u5165\u6B63\u786E\u7684\u5F00\u6237\u624B\u673A\u53F7", ToastCompat.longDuration);
                 ToastCompat.show();
                 return;
             }

@@ -39,13 +39,13 @@ final class FindpsSendCodeClickListener implements android.view.View.OnClickList
                     return;
                 } else
                 {
-                    ToastCompat.makeText(activity, "\u8BF7\u8F93\u5165\u6B63\u786E\u7684\u5F00\u6237\u624B\u673A\u53F7", ToastCompat.LENGTH_SHORT);
+                    ToastCompat.makeText(activity, "\u8BF7\u8F93\u5165\u6B63\u786E\u7684\u5F00\u6237\u624B\u673A\u53F7", ToastCompat.shortDuration);
                     ToastCompat.show();
                     return;
                 }
             } else
             {
-                ToastCompat.makeText(activity, "\u8BF7\u8F93\u5165\u6B63\u786E\u7684\u5F00\u6237\u624B\u673A\u53F7", ToastCompat.LENGTH_SHORT);
+                ToastCompat.makeText(activity, "\u8BF7\u8F93\u5165\u6B63\u786E\u7684\u5F00\u6237\u624B\u673A\u53F7", ToastCompat.shortDuration);
                 ToastCompat.show();
                 return;
             }

@@ -38,8 +38,8 @@ public class FindpsTwo extends BaseActivity
   EditText passwordEdit;
   EditText confirmEdit;
   PasswordResetTask resetTask;
-  String pendingPassword;
-  String pendingConfirm;
+  String password;
+  String confirmPassword;
   String phoneNumber;
 
   /**

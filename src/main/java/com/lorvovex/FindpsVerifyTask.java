@@ -38,7 +38,7 @@ final class FindpsVerifyTask extends AsyncTask
             activity.loadingDialog.dismiss();
         if(ServiceResult.getInstance().getStatus() != 0)
         {
-        	ToastCompat.makeText(activity, "\u5F53\u524D\u7F51\u7EDC\u4E0D\u7A33\u5B9A\uFF0C\u8BF7\u7A0D\u540E\u91CD\u8BD5!", ToastCompat.LENGTH_SHORT);
+        	ToastCompat.makeText(activity, "\u5F53\u524D\u7F51\u7EDC\u4E0D\u7A33\u5B9A\uFF0C\u8BF7\u7A0D\u540E\u91CD\u8BD5!", ToastCompat.shortDuration);
         	ToastCompat.show();
             Log.i("YujiaAssistant", "\u81EA\u52A8\u767B\u9646\u5931\u8D25\uFF01");
             return;
@@ -46,7 +46,7 @@ final class FindpsVerifyTask extends AsyncTask
         checktelandcodebean = (CheckTelAndCodeBean)ServiceResult.getInstance().getData();
         if(checktelandcodebean == null || checktelandcodebean.getField(0) == null)
         {
-        	ToastCompat.makeText(activity, "\u83B7\u53D6\u9A8C\u8BC1\u7801\u5931\u8D25\uFF0C\u8BF7\u7A0D\u540E\u91CD\u8BD5!", ToastCompat.LENGTH_SHORT);
+        	ToastCompat.makeText(activity, "\u83B7\u53D6\u9A8C\u8BC1\u7801\u5931\u8D25\uFF0C\u8BF7\u7A0D\u540E\u91CD\u8BD5!", ToastCompat.shortDuration);
         	ToastCompat.show();
             return;
         }
@@ -57,13 +57,13 @@ final class FindpsVerifyTask extends AsyncTask
         }
         if(checktelandcodebean.getField(2) != null)
         {
-        	ToastCompat.makeText(activity, checktelandcodebean.getField(2).toString(), ToastCompat.LENGTH_SHORT);
+        	ToastCompat.makeText(activity, checktelandcodebean.getField(2).toString(), ToastCompat.shortDuration);
         	ToastCompat.show();
             return;
         }
         if(checktelandcodebean.getField(1) != null)
         {
-        	ToastCompat.makeText(activity, checktelandcodebean.getField(1).toString(), ToastCompat.LENGTH_SHORT);
+        	ToastCompat.makeText(activity, checktelandcodebean.getField(1).toString(), ToastCompat.shortDuration);
         	ToastCompat.show();
         }
     }

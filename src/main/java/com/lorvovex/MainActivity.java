@@ -16,15 +16,15 @@ import android.view.WindowManager;
 import com.shanghaionstarvc.R;
 import com.elvitor.contactsync.EntityVersionInfoList;
 import com.elvitor.contactsync.GetAppUpdateInfoResult;
-import com.elvitor.lorvovex.update.UpdateListener;
+import com.elvitor.lorvovex.update.UpdateChoiceListener;
 
 import java.io.File;
 
 /**
- * Startup screen. As the UpdateListener, it gets the update dialogs' results through openFile and
+ * Startup screen. As the UpdateChoiceListener, it gets the update dialogs' results through openFile and
  * onResult.
  */
-public class MainActivity extends BaseActivity implements UpdateListener{
+public class MainActivity extends BaseActivity implements UpdateChoiceListener{
 
 	// 是否需要更新
 	public boolean needUpdate = false;
@@ -36,7 +36,7 @@ public class MainActivity extends BaseActivity implements UpdateListener{
 	int firstUseFlag;
 	EntityVersionInfoList updateInstaller;
 	// 安装文件更新的通知
-	com.elvitor.lorvovex.update.UpdateDialog updateDialog;
+	com.elvitor.lorvovex.update.UpdateInfoDialog updateDialog;
 	// 强制更新的进度条
 	com.elvitor.lorvovex.update.UpdateProgressDialog forceUpdateDialog;
 
@@ -55,9 +55,9 @@ public class MainActivity extends BaseActivity implements UpdateListener{
 		firstUseFlag = com.elvitor.contact.PrefsUtil.getInt2("IsFirstUse",
 				MainActivity.this, 0);
 
-		new StartupTask(this).execute("");
+		new CheckUpdateTask(this).execute("");
 
-		this.handler = new MainHandler(this);
+		this.handler = new MainUpdateHandler(this);
 		// The progress dialog posts its results through this static field, so it is set only after
 		// the handler above exists.
 		com.elvitor.lorvovex.update.UpdateProgressDialog.resultHandler = this.handler;
@@ -66,7 +66,7 @@ public class MainActivity extends BaseActivity implements UpdateListener{
 
 	// run the delayed start task after one second
 	public final void startAfterDelay() {
-		this.handler.postDelayed(new DelayedStartRunnable(this), 1000);
+		this.handler.postDelayed(new MainNavigateRunnable(this), 1000);
 	}
 
 	@Override
@@ -95,7 +95,7 @@ public class MainActivity extends BaseActivity implements UpdateListener{
 			updateDialog.dismiss();
 			updateDialog = null;
 		}
-		updateDialog = new com.elvitor.lorvovex.update.UpdateDialog(
+		updateDialog = new com.elvitor.lorvovex.update.UpdateInfoDialog(
 				MainActivity.this, size, info, url);
 		
 		updateDialog.setListener(this);

@@ -41,7 +41,7 @@ final class MainUpdateHandler extends Handler {
 			String s4 = "" + message.obj;
 			activity.pendingAction = Integer.parseInt(s4);
 			if (activity.forceUpdateDialog.isShowing()) {
-				activity.forceUpdateDialog.setProgressText("0");
+				activity.forceUpdateDialog.updateProgress("0");
 
 			}
 
@@ -49,7 +49,7 @@ final class MainUpdateHandler extends Handler {
 			// 已下载量占总量的百分比
 			int i1 = (int) ((float) Integer.parseInt("" + message.obj) / activity.pendingAction * 100.0F);
 			if (activity.forceUpdateDialog.isShowing()) {
-				activity.forceUpdateDialog.setProgressText(new StringBuilder(String.valueOf(i1))
+				activity.forceUpdateDialog.updateProgress(new StringBuilder(String.valueOf(i1))
 						.toString());
 			}
 		}

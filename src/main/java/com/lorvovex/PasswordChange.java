@@ -36,7 +36,7 @@ public class PasswordChange extends BaseActivity {
 	AutoLoginTask passwordHandler;
 	public boolean finishing;
 
-	public com.ralvilor.ScrollableDialog scrollDialog;
+	public com.ralvilor.DownloadDialog scrollDialog;
 	AlertDialog messageDialog;
 	String pendingMessage;
 
@@ -107,8 +107,8 @@ public class PasswordChange extends BaseActivity {
 		newPasswordEdit.setOnKeyListener(new PasswordChangeSecondKeyListener(
 				PasswordChange.this));
 
-		backButton.setOnClickListener(new CancelClickListener(PasswordChange.this));
-		doneButton.setOnClickListener(new SubmitClickListener(PasswordChange.this));
+		backButton.setOnClickListener(new PasswordChangeCancelListener(PasswordChange.this));
+		doneButton.setOnClickListener(new PasswordChangeSubmitListener(PasswordChange.this));
 
 		confirmPasswordEdit
 				.setOnKeyListener(new PasswordChangeThirdKeyListener(

@@ -46,37 +46,37 @@ final class RegisterClickListener2
 							}
 							else
 							{
-								com.widget.ToastCompat.makeText(this.activity, "确认密码必须和密码保持一致", com.widget.ToastCompat.LENGTH_LONG);
+								com.widget.ToastCompat.makeText(this.activity, "确认密码必须和密码保持一致", com.widget.ToastCompat.longDuration);
 								com.widget.ToastCompat.show();
 							}
 						}
 						else
 						{
-							com.widget.ToastCompat.makeText(this.activity, "请您输入确认密码", com.widget.ToastCompat.LENGTH_LONG);
+							com.widget.ToastCompat.makeText(this.activity, "请您输入确认密码", com.widget.ToastCompat.longDuration);
 							com.widget.ToastCompat.show();
 						}
 					}
 					else
 					{
-						com.widget.ToastCompat.makeText(this.activity, "请您输入密码", com.widget.ToastCompat.LENGTH_LONG);
+						com.widget.ToastCompat.makeText(this.activity, "请您输入密码", com.widget.ToastCompat.longDuration);
 						com.widget.ToastCompat.show();
 					}
 				}
 				else
 				{
-					com.widget.ToastCompat.makeText(this.activity, "您未输入验证码或验证码有误，请重新输入", com.widget.ToastCompat.LENGTH_LONG);
+					com.widget.ToastCompat.makeText(this.activity, "您未输入验证码或验证码有误，请重新输入", com.widget.ToastCompat.longDuration);
 					com.widget.ToastCompat.show();
 				}
 			}
 			else
 			{
-				com.widget.ToastCompat.makeText(this.activity, "请输入正确的开户手机号", com.widget.ToastCompat.LENGTH_SHORT);
+				com.widget.ToastCompat.makeText(this.activity, "请输入正确的开户手机号", com.widget.ToastCompat.shortDuration);
 				com.widget.ToastCompat.show();
 			}
 		}
 		else
 		{
-			com.widget.ToastCompat.makeText(this.activity, "请输入正确的开户手机号", com.widget.ToastCompat.LENGTH_SHORT);
+			com.widget.ToastCompat.makeText(this.activity, "请输入正确的开户手机号", com.widget.ToastCompat.shortDuration);
 			com.widget.ToastCompat.show();
 		}
 		InputMethodManager inputMethodManager = (InputMethodManager)paramView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);

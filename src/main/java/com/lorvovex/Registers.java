@@ -31,10 +31,10 @@ public class Registers extends BaseActivity {
 	EditText passwordEdit;
 	EditText confirmPasswordEdit;
 	
-	RegisterTask registerTask;
+	SmsCodeTask registerTask;
 	RegisterConfirmTask checkTask;
-	SmsCodeTask verificationTask;
-	com.ralvilor.ScrollableDialog scrollDialog;
+	RegisterTask verificationTask;
+	com.ralvilor.DownloadDialog scrollDialog;
 	Button verificationButton;
 	Button doneButton;
 	String verificationCode;

@@ -32,13 +32,13 @@ final class SendCodeClickListener
 			}
 			else
 			{
-				com.widget.ToastCompat.makeText(this.activity, "请输入正确的开户手机号", com.widget.ToastCompat.LENGTH_SHORT);
+				com.widget.ToastCompat.makeText(this.activity, "请输入正确的开户手机号", com.widget.ToastCompat.shortDuration);
 				com.widget.ToastCompat.show();
 			}
 		}
 		else
 		{
-			com.widget.ToastCompat.makeText(this.activity, "请输入正确的开户手机号", com.widget.ToastCompat.LENGTH_SHORT);
+			com.widget.ToastCompat.makeText(this.activity, "请输入正确的开户手机号", com.widget.ToastCompat.shortDuration);
 			com.widget.ToastCompat.show();
 		}
 	}

@@ -21,7 +21,7 @@ import com.shanghaionstarvc.R;
 
 /**
  * Three-page screen whose title, tab labels and underline follow the ScrollLayout page;
- * onScreenChanged receives the page index from the layout.
+ * onProgress receives the page index from the layout.
  */
 public class test  extends BaseActivity implements ProgressListener
 {
@@ -99,7 +99,7 @@ public class test  extends BaseActivity implements ProgressListener
 	    	bottomLine.startAnimation(note2Anim);
 	    	this.titleText.setText(getResources().getString(R.string.zhushou1));
 	    	// Color -1 marks the selected label and -7753473 marks the others, here and in
-	    	// onScreenChanged.
+	    	// onProgress.
 	    	this.storeText.setTextColor(-1);
 	    	this.uploadText.setTextColor(-7753473);
 	    	voiceText.setTextColor(-7753473);
@@ -132,7 +132,7 @@ public class test  extends BaseActivity implements ProgressListener
     	}
 	    	}
 	    }
-	    this.mainButton.setOnClickListener(new TestMainButtonClickListener(this));
+	    this.mainButton.setOnClickListener(new TestCloseListener(this));
 	  }
 
 	@Override
@@ -149,7 +149,7 @@ public class test  extends BaseActivity implements ProgressListener
 	}
 
 	@Override
-	public final void onScreenChanged(int paramInt)
+	public final void onProgress(int paramInt)
 	{
 		// Any index outside 0 to 2 changes nothing.
 		switch(paramInt)

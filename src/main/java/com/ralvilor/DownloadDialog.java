@@ -16,11 +16,11 @@ import com.elvitor.contactsync.ContactUtils;
 import com.widget.ApkDownloader;
 
 /**
- * Download progress dialog; it takes downloader callbacks as a DownloadListener and passes handler
+ * Download progress dialog; it takes downloader callbacks as a Marker and passes handler
  * messages on.
  */
 public final class DownloadDialog extends Dialog implements
-		com.widget.DownloadListener {
+		Marker {
 	public static boolean isUpdating = false;
 	AlertDialog exitDialog;
 	Context context;

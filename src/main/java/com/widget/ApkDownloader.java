@@ -32,7 +32,7 @@ public final class ApkDownloader {
 	 * 描述：下载监听.
 	 *
 	 */
-	DownloadListener listener;
+	com.ralvilor.Marker listener;
 	
 	/**
 	 * 下载地址
@@ -260,7 +260,7 @@ public final class ApkDownloader {
 	 *
 	 * @param listener 监听
 	 */
-	public final void setListener(DownloadListener listener) {
+	public final void setListener(com.ralvilor.Marker listener) {
 		this.listener = listener;
 	}
 	

@@ -112,7 +112,7 @@ public class ApplicationEx extends Application
         Activity localActivity = (Activity)localIterator.next();
         // toString of an Activity starts with its class name, so any class whose name contains
         // this text is finished.
-        if (!localActivity.toString().contains("YujiaAssistantActivity"))
+        if (!localActivity.toString().contains("WhiteStar"))
           continue;
         Log.i("YujiaAssistant", "close activity ：" + localActivity.toString());
         localActivity.finish();
