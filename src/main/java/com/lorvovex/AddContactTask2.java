@@ -88,8 +88,8 @@ final class AddContactTask2 extends AsyncTask<UserContact, Integer, Object> {
 				if ((activity.getIntent().getAction() != null)
 						&& activity.getIntent().getAction()
 								.equals("ContactInfo")
-						&& (activity.contactInfo.getValue() != null)
-						&& (!activity.contactInfo.getValue().equals(""))) {
+						&& (activity.contactInfo.getMobile() != null)
+						&& (!activity.contactInfo.getMobile().equals(""))) {
 
 					if (activity.maxIndex > 0) {
 						activity.handler5.postDelayed(new ReturnToUploadRunnable(this), 10);

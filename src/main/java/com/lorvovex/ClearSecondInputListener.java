@@ -13,7 +13,7 @@ final class ClearSecondInputListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// 清除第二个按钮
-		friend.byEdit.setText("");
+		friend.emailEdit.setText("");
 		// This marks the form as changed. The call buttons are recomputed only when field 2 was
 		// the chosen call number.
 		friend.canDismiss = false;

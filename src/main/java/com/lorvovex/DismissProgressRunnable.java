@@ -2,7 +2,7 @@ package com.lorvovex;
 
 final class DismissProgressRunnable implements Runnable {
 
-    private DismissProgressRunnable(UploadFriends uploadfriends) {
+    DismissProgressRunnable(UploadFriends uploadfriends) {
         uploadFriends = uploadfriends;
     }
 

@@ -31,9 +31,9 @@ final class EditContactTask extends AsyncTask
     protected final Object doInBackground(Object aobj[])
     {
     	if(friend.callNumberIndex == 0){
-    		ContactsUpdater.updateContactsAndDefaultCall(ContactUtils.getPhoneNumber(friend), friend.contact.getName(), (new j()).a(friend.helper),"");
+    		ContactsUpdater.updateContactsAndDefaultCall(ContactUtils.getPhoneNumber(friend), friend.contact.getMobile(), (new j()).a(friend.helper),"");
     	}else{
-    		ContactsUpdater.updateContactsAndDefaultCall(ContactUtils.getPhoneNumber(friend), friend.contact.getName(), (new j()).a(friend.helper),friend.callNumberIndex+"");
+    		ContactsUpdater.updateContactsAndDefaultCall(ContactUtils.getPhoneNumber(friend), friend.contact.getMobile(), (new j()).a(friend.helper),friend.callNumberIndex+"");
     	}
         return null;
     }
@@ -88,7 +88,7 @@ final class EditContactTask extends AsyncTask
                         if(friend.contactList != null && friend.contactList.size() > 0)
                         {
                             for(int i = 0; i < friend.contactList.size(); i++)
-                                if(((UserInfo)friend.contactList.get(i)).getMobile().equals(friend.contact.getName()))
+                                if(((UserInfo)friend.contactList.get(i)).getMobile().equals(friend.contact.getMobile()))
                                 {
                                     friend.contactList.remove(i);
                                     break;

@@ -18,7 +18,7 @@ final class FirstFieldClearClickListener
         owner.mobileButton.setVisibility(4);
         if (owner.index == 1)
         {
-            com.lorvovex.LocalUploadFriend.access$1700(owner);
+            owner.refreshCallButtons();
         }
     }
 }

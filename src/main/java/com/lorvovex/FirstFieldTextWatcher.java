@@ -23,7 +23,7 @@ final class FirstFieldTextWatcher
             owner.mobileButton.setVisibility(4);
             if (owner.index == 1)
             {
-                com.lorvovex.LocalUploadFriend.access$1700(owner);
+                owner.refreshCallButtons();
             }
         }
     }

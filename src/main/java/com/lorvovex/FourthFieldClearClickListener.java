@@ -18,7 +18,7 @@ final class FourthFieldClearClickListener
         owner.homeButton.setVisibility(4);
         if (owner.index == 4)
         {
-            com.lorvovex.LocalUploadFriend.access$1700(owner);
+            owner.refreshCallButtons();
         }
     }
 }

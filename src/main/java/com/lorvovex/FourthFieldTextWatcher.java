@@ -23,7 +23,7 @@ final class FourthFieldTextWatcher
             owner.homeButton.setVisibility(4);
             if (owner.index == 4)
             {
-                com.lorvovex.LocalUploadFriend.access$1700(owner);
+                owner.refreshCallButtons();
             }
         }
     }

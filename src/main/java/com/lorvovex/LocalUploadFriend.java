@@ -169,6 +169,15 @@ public class LocalUploadFriend extends BaseActivity {
         }
     }
 
+    /** Clears the default-call choice: runs when the chosen number is cleared. */
+    void refreshCallButtons() {
+        index = 0;
+        mobileCheck.setChecked(false);
+        byCheck.setChecked(false);
+        workCheck.setChecked(false);
+        homeCheck.setChecked(false);
+    }
+
     public final void gotoLogin() {
         Intent intent = new Intent();
         intent.setClass(this, LoginActivity.class);
@@ -290,6 +299,10 @@ public class LocalUploadFriend extends BaseActivity {
         byEdit.addTextChangedListener(new SecondFieldTextWatcher(this));
         companyEdit.addTextChangedListener(new ThirdFieldTextWatcher(this));
         homeEdit.addTextChangedListener(new FourthFieldTextWatcher(this));
+        mobileCheck.setOnCheckedChangeListener(new ConfirmSetDefaultCallClickListener(this));
+        byCheck.setOnCheckedChangeListener(new ConfirmSetDefaultCallClickListener(this));
+        workCheck.setOnCheckedChangeListener(new ConfirmSetDefaultCallClickListener(this));
+        homeCheck.setOnCheckedChangeListener(new ConfirmSetDefaultCallClickListener(this));
 
     }
 

@@ -22,7 +22,7 @@ final class SaveContactsClickListener implements View.OnClickListener {
 			// the numbers saved as types 1 to 4.
 			friend.phoneText = friend.nameEdit.getText().toString();
 			friend.pinText = friend.phoneEdit.getText().toString();
-			friend.passwordText = friend.byEdit.getText().toString();
+			friend.passwordText = friend.emailEdit.getText().toString();
 			friend.emailText = friend.workEdit.getText().toString();
 			friend.remarkText = friend.homeEdit.getText().toString();
 			// helper is rebuilt only when one already exists, so each save starts from an empty

@@ -18,7 +18,7 @@ final class SecondFieldClearClickListener
         owner.byButton.setVisibility(4);
         if (owner.index == 2)
         {
-            com.lorvovex.LocalUploadFriend.access$1700(owner);
+            owner.refreshCallButtons();
         }
     }
 }

@@ -23,7 +23,7 @@ final class SecondFieldTextWatcher
             owner.byButton.setVisibility(4);
             if (owner.index == 2)
             {
-                com.lorvovex.LocalUploadFriend.access$1700(owner);
+                owner.refreshCallButtons();
             }
         }
     }

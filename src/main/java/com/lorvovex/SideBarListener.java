@@ -7,7 +7,7 @@ final class SideBarListener
 {
   final UploadFriends friends;
   
-  private SideBarListener(UploadFriends paramUploadFriends)
+  SideBarListener(UploadFriends paramUploadFriends)
   {
     this.friends = paramUploadFriends;
   }
@@ -27,15 +27,15 @@ final class SideBarListener
         int i = ((Integer)this.friends.letterIndex.get(paramString)).intValue();
         this.friends.friendListView.setSelection(i);
         this.friends.loadingDialog.show();
-        this.friends.loadingDialog.setProgressText(this.friends.sectionLetters[i]);
-        this.friends.letterHandler.removeCallbacks(this.friends.pageHelper);
-        this.friends.letterHandler.postDelayed(this.friends.pageHelper, 500L);
+        this.friends.loadingDialog.setText(this.friends.sectionLetters[i]);
+        this.friends.handler7.removeCallbacks(this.friends.pageHelper);
+        this.friends.handler7.postDelayed(this.friends.pageHelper, 500L);
       }
       return;
     }
     this.friends.loadingDialog.show();
-    this.friends.loadingDialog.setProgressText(paramString);
-    this.friends.letterHandler.removeCallbacks(this.friends.pageHelper);
-    this.friends.letterHandler.postDelayed(this.friends.pageHelper, 500L);
+    this.friends.loadingDialog.setText(paramString);
+    this.friends.handler7.removeCallbacks(this.friends.pageHelper);
+    this.friends.handler7.postDelayed(this.friends.pageHelper, 500L);
   }
 }

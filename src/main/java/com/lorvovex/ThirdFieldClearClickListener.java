@@ -18,7 +18,7 @@ final class ThirdFieldClearClickListener
         owner.workButton.setVisibility(4);
         if (owner.index == 3)
         {
-            com.lorvovex.LocalUploadFriend.access$1700(owner);
+            owner.refreshCallButtons();
         }
     }
 }

@@ -23,7 +23,7 @@ final class ThirdFieldTextWatcher
             owner.workButton.setVisibility(4);
             if (owner.index == 3)
             {
-                com.lorvovex.LocalUploadFriend.access$1700(owner);
+                owner.refreshCallButtons();
             }
         }
     }

@@ -121,7 +121,7 @@ public class UploadFriends extends BaseActivity implements
 		
 		titleView = (TextView) this.findViewById(R.id.addfriend_success_ivtittle);
 
-		friendListView.setOnScrollListener(new ScrollPositionListener2(this));
+		friendListView.setOnScrollListener(new FriendListScrollListener(this));
 		letterListView.setOnSideBarListener(new SideBarListener(this));
 
 
@@ -310,7 +310,7 @@ public class UploadFriends extends BaseActivity implements
 	 * comes back after another run, its entry is overwritten with the later row, so rows should be
 	 * sorted by key. An empty list gives an empty map and array.
 	 */
-	private void buildLetterIndex(List<UserInfo> friends) {
+	void buildLetterIndex(List<UserInfo> friends) {
 		String currentLetter = null;
 		String previousLetter = null;
 		letterIndex = null;

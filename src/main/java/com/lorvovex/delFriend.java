@@ -51,7 +51,7 @@ public class delFriend extends BaseActivity implements DialogInterface.OnCancelL
 	CheckBox byCheckBox;
 	CheckBox workCheckBox;
 	CheckBox homeCheckBox;
-	ArrayList<UserInfo> contacts;
+	ArrayList<UserInfo> contactList;
 	private int position;
 	StringList nameHistory = new StringList();
 	int callNumberIndex;
@@ -100,6 +100,16 @@ public class delFriend extends BaseActivity implements DialogInterface.OnCancelL
 		this.tipDialog.show();
 	}
 	
+	/** Clears the default-call choice: runs when the chosen number is cleared. */
+	void refreshCallButtons()
+	{
+		callNumberIndex = 0;
+		mobileCheckBox.setChecked(false);
+		byCheckBox.setChecked(false);
+		workCheckBox.setChecked(false);
+		homeCheckBox.setChecked(false);
+	}
+
 	public void onCancel(DialogInterface paramDialogInterface)
 	{
 		if (this.deleteTask != null)
@@ -125,7 +135,7 @@ public class delFriend extends BaseActivity implements DialogInterface.OnCancelL
 		setContentView(R.layout.delfriend);
 		Intent intent = getIntent();
 		contact = ((UserInfo) intent.getSerializableExtra("ContactInfo"));
-		contacts = ((ArrayList) GlobalStore.getInstance().getValue());
+		contactList = ((ArrayList) GlobalStore.getInstance().getValue());
 		Log.i("WhiteStar", "contact.getName() :" + contact.getMobile() + ",contact.getMobileNumber():" + contact.getCompanyName() + ",contact.getbyNumber():" + contact.getNickname() + ",contact.getWorkNumber()" + contact.getPosition() + ",contact.getHomeNumber():" + contact.getDepartment());
 		Bundle localBundle = intent.getExtras();
 		if (localBundle != null)
@@ -199,6 +209,10 @@ public class delFriend extends BaseActivity implements DialogInterface.OnCancelL
 		emailEdit.addTextChangedListener(new ClearSecondInputWatcher(this));
 		workEdit.addTextChangedListener(new ClearThirdInputWatcher(this));
 		homeEdit.addTextChangedListener(new ClearFourthInputWatcher(this));
+		mobileCheckBox.setOnCheckedChangeListener(new ConfirmDefaultCallListener(this));
+		byCheckBox.setOnCheckedChangeListener(new ConfirmDefaultCallListener(this));
+		workCheckBox.setOnCheckedChangeListener(new ConfirmDefaultCallListener(this));
+		homeCheckBox.setOnCheckedChangeListener(new ConfirmDefaultCallListener(this));
 		backButton.setOnClickListener(new FinishClickListener2(this));
 		collectButton.setOnClickListener(new SaveContactsClickListener(this));
 		deleteButton.setOnClickListener(new DeleteContactClickListener(this));
