@@ -80,7 +80,7 @@ final class EditContactTask extends AsyncTask
                 PrefsUtil.putString("IsUpLoadContacts", "2", friend);
                 if(friend.fromSource == 2)
                 {
-                	FriendsCollect.D = 2;
+                	FriendsCollect.deleteSource = 2;
                     String unavailable = PrefsUtil.getString("IsUNavailableUpLoadContacts", friend);
                     if(unavailable.equals("1"))
                     {
@@ -98,17 +98,17 @@ final class EditContactTask extends AsyncTask
                             Log.i("WhiteStar", (new StringBuilder(String.valueOf(friend.contactList.size()))).toString());
                         }
                         if(PrefsUtil.getInt("isunupload", friend, 1) == 1)
-                            FriendsCollect.E = 2;
+                            FriendsCollect.uploadState = 2;
                         else
-                            FriendsCollect.E = 3;
+                            FriendsCollect.uploadState = 3;
                     } else if(unavailable.equals("3"))
                     {
-                        FriendsCollect.D = 2;
+                        FriendsCollect.deleteSource = 2;
                         PrefsUtil.putString("IsUNavailableUpLoadContacts", "2", friend);
                     }
                 } else
                 {
-                	FriendsCollect.D = 1;
+                	FriendsCollect.deleteSource = 1;
                 }
                 friend.closeActivity();
     	    	Toast.makeText(friend, "\u4FEE\u6539\u8054\u7CFB\u4EBA\u6210\u529F!", 1000).show();

@@ -15,8 +15,9 @@ final class FavoritesAutoLoginTask extends AsyncTask
 {
     FriendsCollect owner;
 
-    FavoritesAutoLoginTask()
+    FavoritesAutoLoginTask(FriendsCollect collect)
     {
+        owner = collect;
     }
 
     protected final Object doInBackground(Object aobj[])
@@ -55,6 +56,7 @@ final class FavoritesAutoLoginTask extends AsyncTask
             if (loginresult != null && loginresult.getLoginState() == 0)
             {
                 Log.i("WhiteStar", "\u597D\u53CB\u6536\u85CF\u9875\u81EA\u52A8\u767B\u5F55\u6210\u529F");
+                owner.progressDialog.dismiss();
                 owner.friendsListLoadTask.execute(new String[] {
                     ContactUtils.getPhoneNumber(owner), ""
                 });

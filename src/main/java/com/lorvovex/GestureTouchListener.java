@@ -13,7 +13,7 @@ final class GestureTouchListener implements android.view.View.OnTouchListener {
 		if (whiteStar.currentPage == 1) {
             whiteStar.unusedCounter = 1;
         }
-		boolean flag = whiteStar.gestureHelper.getGestureDetector().onTouchEvent(motionevent);
+		boolean flag = whiteStar.gestureHelper.getDetector().onTouchEvent(motionevent);
 		return flag;
 	}
 	final WhiteStar whiteStar;

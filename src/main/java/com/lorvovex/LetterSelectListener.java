@@ -26,14 +26,14 @@ final class LetterSelectListener
                 int i = ((Integer)owner.letterIndexMap.get(s)).intValue();
                 owner.listView.setSelection(i);
                 owner.letterDialog.show();
-                owner.letterDialog.setProgressText(owner.letters[i]);
+                owner.letterDialog.setText(owner.letters[i]);
                 owner.handler.removeCallbacks(owner.dismissLetterRunnable);
                 owner.handler.postDelayed(owner.dismissLetterRunnable, 500L);
             }
         } else
         {
             owner.letterDialog.show();
-            owner.letterDialog.setProgressText(s);
+            owner.letterDialog.setText(s);
             owner.handler.removeCallbacks(owner.dismissLetterRunnable);
             owner.handler.postDelayed(owner.dismissLetterRunnable, 500L);
         }

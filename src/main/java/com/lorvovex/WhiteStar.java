@@ -41,7 +41,7 @@ public class WhiteStar extends BaseActivity implements DialogInterface.OnCancelL
 
 	//当前页面：0 使用攻略，1 云端通讯录，2 设置
 	int currentPage = -1;
-	int stateFlag;
+	int unusedCounter;
 	
 	TextView usenoteText;
 	ImageView usenoteImage;//使用攻略的小图标

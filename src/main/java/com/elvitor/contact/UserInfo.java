@@ -61,6 +61,11 @@ public final class UserInfo implements Serializable{
 	}
 
 
+	public final String getAccessToken() {
+		return accessToken;
+	}
+
+
 	public final String getRefreshToken() {
 		return refreshToken;
 	}
