@@ -1,8 +1,8 @@
 package com.lorvovex;
 
-import com.elvitor.contactsync.UserSessionInfo;
+import com.elvitor.protocol.LoginResult;
 
-final class AddContactResultType extends com.b.a.c.a_2<UserSessionInfo>
+final class AddContactResultType extends com.b.a.c.a_2<LoginResult>
 {
     final AddContactTask task;
 

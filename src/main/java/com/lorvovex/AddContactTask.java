@@ -9,7 +9,7 @@ import com.elvitor.contact.UserContact;
 import com.elvitor.contactsync.ContactUtils;
 import com.elvitor.contactsync.ServiceApi;
 import com.elvitor.contactsync.ServiceResult;
-import com.elvitor.contactsync.UserSessionInfo;
+import com.elvitor.protocol.LoginResult;
 import com.elvitor.crypto.CryptoUtil;
 import com.ralvilor.DownloadDialog;
 
@@ -32,8 +32,8 @@ final class AddContactTask extends AsyncTask
         {
             s = "";
         }
-        String s1 = PrefsUtil.getString("MSC_PHONENUM", owner);
-        String s2 = PrefsUtil.getString("MSC_PWD", owner);
+        String s1 = PrefsUtil.getString2("MSC_PHONENUM", owner);
+        String s2 = PrefsUtil.getString2("MSC_PWD", owner);
         ServiceApi.login(s1, s2, s);
         return null;
     }
@@ -61,12 +61,12 @@ final class AddContactTask extends AsyncTask
                 s = "";
             }
             com.b.a.j parser = new com.b.a.j();
-            UserSessionInfo usersessioninfo1 = null;
+            LoginResult usersessioninfo1 = null;
             if (!s.equals(""))
             {
-                usersessioninfo1 = (UserSessionInfo)parser.a(s, new AddContactResultType(this).b());
+                usersessioninfo1 = (LoginResult)parser.a(s, new AddContactResultType(this).b());
             }
-            UserSessionInfo usersessioninfo2 = usersessioninfo1;
+            LoginResult usersessioninfo2 = usersessioninfo1;
 
             if (usersessioninfo2.getLoginState() == 0)
             {

@@ -59,7 +59,7 @@ final class AddContactTask2 extends AsyncTask<UserContact, Integer, Object> {
 		if (ServiceResult.getInstance().getStatus() == 0) {
 
 			byte[] data = org.a.a.a_2.a((String) ServiceResult.getInstance().getData());
-			byte[] bytebody = CryptoUtil.decrypt("DES_KEY_PLACEHOLDER"
+			byte[] bytebody = CryptoUtil.decrypt("REPLACE_WITH_24_BYTE_KEY"
 					.getBytes(), data);
 
 			String jstring = "";
@@ -76,8 +76,8 @@ final class AddContactTask2 extends AsyncTask<UserContact, Integer, Object> {
 				userInfo = gson.fromJson(jstring,
 						new AddContactTypeToken(this).getType());
 			}
-			if ((userInfo != null) && (userInfo.getCode(0) != null)
-					&& userInfo.getCode(0).equals("200")) {
+			if ((userInfo != null) && (userInfo.a(0) != null)
+					&& userInfo.a(0).equals("200")) {
 				PrefsUtil.putString("IsUpLoadContacts", "2", activity);
 				activity.nameEdit.requestFocus();
 				activity.clearInputs();
@@ -101,13 +101,13 @@ final class AddContactTask2 extends AsyncTask<UserContact, Integer, Object> {
 					}
 				}
 
-			} else if ((userInfo != null) && (userInfo.getCode(0) != null)
-					&& userInfo.getCode(0).equals("404")) {
+			} else if ((userInfo != null) && (userInfo.a(0) != null)
+					&& userInfo.a(0).equals("404")) {
 				Toast.makeText(activity, "收藏联系人信息失败", Toast.LENGTH_SHORT)
 						.show();
 			} else {
 				List<UserContact> contactLists = userInfo.getListEntity()
-						.getUserContacts();
+						.getContacts();
 				if (contactLists != null) {
 					contact = contactLists.get(0);
 				}

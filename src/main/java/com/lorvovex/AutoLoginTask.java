@@ -7,9 +7,9 @@ import android.widget.Toast;
 import com.ralvilor.DownloadDialog;
 import com.elvitor.contact.PrefsUtil;
 import com.elvitor.contactsync.ContactUtils;
-import com.elvitor.contactsync.ServiceApi;
+import com.elvitor.onstar.service.LoginCall;
 import com.elvitor.contactsync.ServiceResult;
-import com.elvitor.contactsync.UserSessionInfo;
+import com.elvitor.protocol.LoginResult;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -32,7 +32,7 @@ final class AutoLoginTask extends AsyncTask
 		{
 			s = "";
 		}
-		ServiceApi.login(PrefsUtil.getString2("MSC_PHONENUM", activity), PrefsUtil.getString2("MSC_PWD", activity), s);
+		LoginCall.login(PrefsUtil.getString2("MSC_PHONENUM", activity), PrefsUtil.getString2("MSC_PWD", activity), s);
 		return null;
 	}
 
@@ -47,7 +47,7 @@ final class AutoLoginTask extends AsyncTask
 		int flag = ServiceResult.getInstance().getStatus();
 		if (flag == 0)
 		{
-			UserSessionInfo usersessioninfo = (UserSessionInfo)ServiceResult.getInstance().getData();
+			LoginResult usersessioninfo = (LoginResult)ServiceResult.getInstance().getData();
 			if (usersessioninfo.getLoginState() == 0)
 			{
 				PrefsUtil.putString("IsLogined", "1", activity);

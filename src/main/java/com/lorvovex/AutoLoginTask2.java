@@ -9,9 +9,9 @@ import com.elvitor.contact.PrefsUtil;
 import com.elvitor.crypto.CryptoUtil;
 import com.elvitor.contactsync.ContactUtils;
 import com.elvitor.contactsync.GzipUtil;
-import com.elvitor.contactsync.ServiceApi;
+import com.elvitor.onstar.service.LoginCall;
 import com.elvitor.contactsync.ServiceResult;
-import com.elvitor.contactsync.UserSessionInfo;
+import com.elvitor.protocol.LoginResult;
 
 import java.io.UnsupportedEncodingException;
 
@@ -28,7 +28,7 @@ final class AutoLoginTask2 extends AsyncTask {
         Log.i("YujiaAssistant", "start getuser");
         String imei = ContactUtils.getImei(uploadFriends);
         String deviceId = imei == null ? "1234" : imei;
-        ServiceApi.login(PrefsUtil.getString2("MSC_PHONENUM", uploadFriends), PrefsUtil.getString2("MSC_PWD", uploadFriends), deviceId);
+        LoginCall.login(PrefsUtil.getString2("MSC_PHONENUM", uploadFriends), PrefsUtil.getString2("MSC_PWD", uploadFriends), deviceId);
         return null;
     }
 
@@ -39,7 +39,7 @@ final class AutoLoginTask2 extends AsyncTask {
     protected final void onPostExecute(Object obj) {
         super.onPostExecute((ServiceResult) obj);
         if (ServiceResult.getInstance().getStatus() == 0) {
-            UserSessionInfo usersessioninfo = (UserSessionInfo) ServiceResult.getInstance().getData();
+            LoginResult usersessioninfo = (LoginResult) ServiceResult.getInstance().getData();
             if (usersessioninfo.getLoginState() == 0) {
                 PrefsUtil.putString("IsLogined", "1", uploadFriends);
                 Log.i("YujiaAssistant", "\u672C\u5730\u6536\u85CF\u9875\u81EA\u52A8\u767B\u5F55\u6210\u529F");
@@ -86,7 +86,7 @@ final class AutoLoginTask2 extends AsyncTask {
                     compressed = null;
 
                 String encoded = compressed != null
-                        ? org.a.a.a_2.a(CryptoUtil.encrypt("REPLACE_WITH_24_CHAR_KEY".getBytes(), compressed))
+                        ? org.a.a.a_2.a(CryptoUtil.encrypt("REPLACE_WITH_24_BYTE_KEY".getBytes(), compressed))
                         : null;
 
                 uploadFriends.uploadTask.execute(new String[]{

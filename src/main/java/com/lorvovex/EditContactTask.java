@@ -73,15 +73,15 @@ final class EditContactTask extends AsyncTask
         usercontactlistresult = null;
         if(!s.equals(""))
             usercontactlistresult = (UserContactListResult)j1.a(s, (new ContactTypeToken(this)).b());
-        if(usercontactlistresult != null && usercontactlistresult.getField(0) != null)
+        if(usercontactlistresult != null && usercontactlistresult.a(0) != null)
         {
-            if(usercontactlistresult.getField(0).equals("200"))
+            if(usercontactlistresult.a(0).equals("200"))
             {
                 PrefsUtil.putString("IsUpLoadContacts", "2", friend);
                 if(friend.fromSource == 2)
                 {
                 	FriendsCollect.D = 2;
-                    String unavailable = PrefsUtil.getString("IsUNavailableUpLoadContacts", friend);
+                    String unavailable = PrefsUtil.getString2("IsUNavailableUpLoadContacts", friend);
                     if(unavailable.equals("1"))
                     {
                         PrefsUtil.putString("IsUNavailableUpLoadContacts", "1", friend);
@@ -97,7 +97,7 @@ final class EditContactTask extends AsyncTask
                             GlobalStore.getInstance().setValue(friend.contactList);
                             Log.i("WhiteStar", (new StringBuilder(String.valueOf(friend.contactList.size()))).toString());
                         }
-                        if(PrefsUtil.getInt("isunupload", friend, 1) == 1)
+                        if(PrefsUtil.getInt2("isunupload", friend, 1) == 1)
                             FriendsCollect.E = 2;
                         else
                             FriendsCollect.E = 3;
@@ -124,11 +124,11 @@ final class EditContactTask extends AsyncTask
                     {
                         friend.errorLayout.setVisibility(8);
                     }
-                if(usercontactlistresult.getField(1) != null)
+                if(usercontactlistresult.a(1) != null)
                 {
                     friend.errorLayout.setVisibility(8);
-                    if(usercontactlistresult.getField(1) != null)
-                    	Toast.makeText(friend, usercontactlistresult.getField(1).toString(), 1000).show();
+                    if(usercontactlistresult.a(1) != null)
+                    	Toast.makeText(friend, usercontactlistresult.a(1).toString(), 1000).show();
                 }
             }
         } else

@@ -142,7 +142,7 @@ public class FirstUpload extends BaseActivity implements View.OnClickListener {
                 byte[] output = null;
                 String ss = null;
                 if (null != data) {
-                    String key = "YOUR_ENCRYPTION_KEY_HERE";
+                    String key = "REPLACE_WITH_24_BYTE_KEY";
                     Log.i("WhiteStar", "zip后数组长度：" + data.length);
                     output = CryptoUtil.encrypt(key.getBytes(), data);
                     Log.i("WhiteStar", "加密后数组长度：" + output.length);

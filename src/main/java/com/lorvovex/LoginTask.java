@@ -10,7 +10,7 @@ import com.elvitor.contact.PrefsUtil;
 import com.elvitor.contactsync.ContactUtils;
 import com.elvitor.contactsync.ServiceApi;
 import com.elvitor.contactsync.ServiceResult;
-import com.elvitor.contactsync.UserSessionInfo;
+import com.elvitor.protocol.LoginResult;
 import com.elvitor.crypto.CryptoUtil;
 import com.elvitor.protocol.UserInfo;
 import com.widget.ToastCompat;
@@ -59,7 +59,7 @@ final class LoginTask extends AsyncTask<String, Integer, ServiceResult> {
 		if (status == 0) {
 
 			byte[] data = org.a.a.a_2.a(result.getData().toString());
-			byte[] bytebody = CryptoUtil.decrypt("DES_KEY_PLACEHOLDER"
+			byte[] bytebody = CryptoUtil.decrypt("REPLACE_WITH_24_BYTE_KEY"
 					.getBytes(), data);
 
 			String jstring = "";
@@ -72,7 +72,7 @@ final class LoginTask extends AsyncTask<String, Integer, ServiceResult> {
 			Log.i("WhiteStar", "Login jstring: " + jstring);
 			Gson gson = new Gson();
 
-			UserSessionInfo userInfo = null;
+			LoginResult userInfo = null;
 			if (!jstring.equals("")) {
 				userInfo = gson.fromJson(jstring,
 						new LoginTypeToken(this).getType());

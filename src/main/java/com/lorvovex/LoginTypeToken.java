@@ -1,10 +1,10 @@
 package com.lorvovex;
 
 import com.google.gson.reflect.TypeToken;
-import com.elvitor.contactsync.UserSessionInfo;
+import com.elvitor.protocol.LoginResult;
 
 final class LoginTypeToken extends
-		TypeToken<UserSessionInfo> {
+		TypeToken<LoginResult> {
 	final LoginTask task;
 
 	LoginTypeToken(LoginTask task2) {

@@ -43,7 +43,7 @@ final class UploadContactsTask extends AsyncTask {
         if (ServiceResult.getInstance().getStatus() == 0) {
             Log.i("WhiteStar", "onPostExecute:2");
             byte[] encrypted = org.a.a.a_2.a((String) ServiceResult.getInstance().getData());
-            byte[] decompressed = GzipUtil.decompress(CryptoUtil.decrypt("REPLACE_WITH_24_CHAR_KEY".getBytes(), encrypted));
+            byte[] decompressed = GzipUtil.decompress(CryptoUtil.decrypt("REPLACE_WITH_24_BYTE_KEY".getBytes(), encrypted));
             String json;
             try {
                 json = new String(decompressed, "UTF-8");

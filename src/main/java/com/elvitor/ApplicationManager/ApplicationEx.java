@@ -6,6 +6,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.util.Log;
 
+import com.shanghaionstarvc.R;
+
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
@@ -47,6 +49,12 @@ public class ApplicationEx extends Application
     if (instance == null)
       instance = new ApplicationEx();
     return  instance;
+  }
+
+  /** 服务地址，取自设置 service_url */
+  public final String getServiceUrl()
+  {
+    return getString(R.string.service_url);
   }
 
   public ApplicationEx() {

@@ -176,4 +176,12 @@ public class LoginResult implements org.b.a.e {
 		return loginState;
 	}
 
+	public final String getLoginInfo() {
+		return loginInfo;
+	}
+
+	public final UserInfo getEntityUserDb() {
+		return entityUserDb;
+	}
+
 }

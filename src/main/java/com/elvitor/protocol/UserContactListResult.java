@@ -17,7 +17,7 @@ public class UserContactListResult implements e{
 	@b(a="ReturnMessage")
 	private String returnMessage;
 	@b(a="ListEntityUserContact")
-	private ListEntityUserContact listEntity;
+	private UserContactList listEntity;
 	
 
 	public final int a() {
@@ -48,7 +48,7 @@ public class UserContactListResult implements e{
 				returnMessage = obj.toString();
 				break;
 			case 2:
-				listEntity = (ListEntityUserContact)obj;
+				listEntity = (UserContactList)obj;
 			default:
 				break;
 			}
@@ -67,13 +67,13 @@ public class UserContactListResult implements e{
 			break;
 		case 2:
 			info.h = "ListEntityUserContact";
-			info.l = ListEntityUserContact.clazz;
+			info.l = UserContactList.clazz;
 		default:
 			break;
 		}
 	}
 
-	public final ListEntityUserContact getListEntity() {
+	public final UserContactList getListEntity() {
 		return listEntity;
 	}
 }
