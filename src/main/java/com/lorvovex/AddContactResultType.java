@@ -2,7 +2,7 @@ package com.lorvovex;
 
 import com.elvitor.protocol.LoginResult;
 
-final class AddContactResultType extends com.b.a.c.a_2<LoginResult>
+final class AddContactResultType extends com.google.gson.reflect.TypeToken<LoginResult>
 {
     final AddContactTask task;
 

@@ -60,11 +60,11 @@ final class AddContactTask extends AsyncTask
                 unsupportedencodingexception.printStackTrace();
                 s = "";
             }
-            com.b.a.j parser = new com.b.a.j();
+            com.google.gson.Gson parser = new com.google.gson.Gson();
             LoginResult usersessioninfo1 = null;
             if (!s.equals(""))
             {
-                usersessioninfo1 = (LoginResult)parser.a(s, new AddContactResultType(this).b());
+                usersessioninfo1 = (LoginResult)parser.fromJson(s, new AddContactResultType(this).getType());
             }
             LoginResult usersessioninfo2 = usersessioninfo1;
 

@@ -3,7 +3,7 @@ package com.elvitor.protocol;
 import org.b.a.e;
 import org.b.a.g;
 
-import com.b.a.a.b;
+import com.google.gson.annotations.SerializedName;
 
 public class UserContactListResponse implements e{
 	
@@ -12,11 +12,11 @@ public class UserContactListResponse implements e{
 	public UserContactListResponse() {
 	}
 	
-	@b(a="ReturnCode")
+	@SerializedName("ReturnCode")
 	private String returnCode;
-	@b(a="ReturnMessage")
+	@SerializedName("ReturnMessage")
 	private String returnMessage;
-	@b(a="ListEntityUserContact")
+	@SerializedName("ListEntityUserContact")
 	private UserContactList listEntity;
 	
 
