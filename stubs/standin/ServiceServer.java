@@ -149,10 +149,6 @@ public final class ServiceServer implements HttpHandler {
 		return result;
 	}
 
-	public synchronized boolean defaultCall(String phone) {
-		return accounts.get(phone).defaultCall;
-	}
-
 	// ---- HTTP
 
 	public synchronized void handle(HttpExchange exchange) throws IOException {
