@@ -1,8 +1,8 @@
 package com.lorvovex;
 
-import com.elvitor.contactsync.UserSessionInfo;
+import com.elvitor.protocol.LoginResult;
 
-final class AddContactResultType extends com.google.gson.reflect.TypeToken<UserSessionInfo>
+final class AddContactResultType extends com.google.gson.reflect.TypeToken<LoginResult>
 {
     final AddContactTask task;
 
