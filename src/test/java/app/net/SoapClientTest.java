@@ -26,11 +26,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** SoapClient.call against a SOAP endpoint opened on loopback by the test. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class SoapClientTest {
 	private static final String NS = "http://tempuri.org/";
 	private HttpServer server;

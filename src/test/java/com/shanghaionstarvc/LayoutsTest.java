@@ -12,21 +12,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.AnimationSet;
 import android.view.animation.AnimationUtils;
-import java.util.Arrays;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The resources as the code finds and casts them. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // the resources need none of the app's own
 public class LayoutsTest {
-    /** Layouts holding a custom view whose class is not written yet: drop a name once its class exists. */
-    static final List<String> WAITING = Arrays.asList("activity_main", "test", "note1", "note2", "note3", "uploadsuccess");
-
     /** Each layout, then the ids the code looks up in it with the class it casts them to (plain names are android.widget). */
     static final String[] LOOKUPS = {
         "main",
@@ -88,7 +82,6 @@ public class LayoutsTest {
     public void everyLookedUpViewIsThereWithTheClassItIsCastTo() throws Exception {
         for (String row : LOOKUPS) {
             String[] parts = row.split(" ");
-            if (WAITING.contains(parts[0])) continue;
             View root = LayoutInflater.from(context).inflate(id(parts[0], "layout"), null);
             for (int i = 1; i < parts.length; i++) {
                 String cls = parts[i].substring(parts[i].indexOf(':') + 1);

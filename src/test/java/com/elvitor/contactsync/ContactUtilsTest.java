@@ -4,11 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 
@@ -19,6 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import standin.AddressBookProvider;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -26,44 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContactUtilsTest {
-
-	/** An address book of three people, served on the ContactsContract URIs. */
-	public static final class AddressBook extends ContentProvider {
-		public boolean onCreate() {
-			return true;
-		}
-
-		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-			MatrixCursor cursor = new MatrixCursor(projection);
-			if (uri.equals(ContactsContract.Contacts.CONTENT_URI)) {
-				cursor.addRow(new Object[] { "1", "9号技师" });
-				cursor.addRow(new Object[] { "2", "王五" });
-				cursor.addRow(new Object[] { "3", "anna" });
-			} else if (uri.equals(Phone.CONTENT_URI)) {
-				cursor.addRow(new Object[] { "2", "13912345678", Phone.TYPE_MOBILE });
-				cursor.addRow(new Object[] { "2", "021-1234 5678", Phone.TYPE_HOME });
-				cursor.addRow(new Object[] { "2", "13800000000", Phone.TYPE_MOBILE });
-				cursor.addRow(new Object[] { "3", "02187654321", Phone.TYPE_WORK });
-			}
-			return cursor;
-		}
-
-		public String getType(Uri uri) {
-			return null;
-		}
-
-		public Uri insert(Uri uri, ContentValues values) {
-			return null;
-		}
-
-		public int delete(Uri uri, String selection, String[] args) {
-			return 0;
-		}
-
-		public int update(Uri uri, ContentValues values, String selection, String[] args) {
-			return 0;
-		}
-	}
 
 	@Test
 	public void indexLetterIsThePinyinInitialOrTheLatinLetterElseHash() {
@@ -75,7 +33,12 @@ public class ContactUtilsTest {
 
 	@Test
 	public void localContactsAreReadByTypeAndSortedWithHashLast() {
-		Robolectric.buildContentProvider(AddressBook.class).create(ContactsContract.AUTHORITY);
+		AddressBookProvider.clear();
+		AddressBookProvider.addContact("9号技师");
+		AddressBookProvider.addContact("王五", Phone.TYPE_MOBILE, "13912345678", Phone.TYPE_HOME, "021-1234 5678",
+				Phone.TYPE_MOBILE, "13800000000");
+		AddressBookProvider.addContact("anna", Phone.TYPE_WORK, "02187654321");
+		Robolectric.buildContentProvider(AddressBookProvider.class).create(ContactsContract.AUTHORITY);
 		List<UserInfo> contacts = new ArrayList<UserInfo>();
 		ContactUtils.loadLocalContacts(RuntimeEnvironment.getApplication(), contacts);
 

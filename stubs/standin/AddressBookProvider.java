@@ -1,4 +1,4 @@
-package com.elvitor.standin;
+package standin;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
