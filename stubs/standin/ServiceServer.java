@@ -141,11 +141,11 @@ public final class ServiceServer implements HttpHandler {
 		return codes.get(phone);
 	}
 
-	/** name -> the four numbers and the error (null when recognised) */
+	/** name -> the four numbers, the error (null when recognised) and the default-call type ("" for none) */
 	public synchronized Map<String, String[]> contacts(String phone) {
 		Map<String, String[]> result = new LinkedHashMap<String, String[]>();
 		for (Contact c : accounts.get(phone).contacts.values())
-			result.put(c.name, new String[] { c.numbers[0], c.numbers[1], c.numbers[2], c.numbers[3], c.error });
+			result.put(c.name, new String[] { c.numbers[0], c.numbers[1], c.numbers[2], c.numbers[3], c.error, c.callIndex });
 		return result;
 	}
 
@@ -375,7 +375,9 @@ public final class ServiceServer implements HttpHandler {
 			account.contacts.remove(oldName);
 			contact.id = old.id;
 		}
-		contact.callIndex = callIndex == null ? "" : callIndex;
+		// No choice sent keeps the old default while its number is still there.
+		contact.callIndex = !empty(callIndex) ? callIndex : old != null && old.callIndex.matches("[1-4]")
+				&& contact.numbers[Integer.parseInt(old.callIndex) - 1] != null ? old.callIndex : "";
 		store(account, contact);
 		return failure("200", oldName == null ? "添加成功" : "修改成功");
 	}

@@ -46,7 +46,8 @@ final class ConfirmDefaultCallListener implements DialogInterface.OnClickListene
 			box.setChecked(false);
 		} else {
 			friend.callNumberIndex = type;
-			// The choice is a change to the contact, so the save sends it.
+			// The choice is a change to the contact: without this the save refuses a form whose only
+			// change is the default ("nothing changed"), and the choice never reaches the server.
 			friend.canDismiss = false;
 			for (CheckBox other : boxes) {
 				if (other != box) {
