@@ -141,6 +141,11 @@ public final class ServiceServer implements HttpHandler {
 		return codes.get(phone);
 	}
 
+	/** the feedback received, each as "phone: text" */
+	public synchronized List<String> feedback() {
+		return new ArrayList<String>(feedback);
+	}
+
 	/** name -> the four numbers and the error (null when recognised) */
 	public synchronized Map<String, String[]> contacts(String phone) {
 		Map<String, String[]> result = new LinkedHashMap<String, String[]>();
