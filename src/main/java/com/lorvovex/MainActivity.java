@@ -171,7 +171,7 @@ public class MainActivity extends BaseActivity implements UpdateChoiceListener{
 		String[] localList = os.split(";");
 
 		// 服务器的版本不一定会和本地的位数相同
-		int size = localList.length;
+		int size = Math.max(localList.length, serverList.length);
 
 		// equal versions leave needUpdate unchanged
 		for (int i = 0; i < size; i++) {
