@@ -339,12 +339,15 @@ public final class ServiceServer implements HttpHandler {
 		return result("200", "验证码已发送");
 	}
 
-	/** Every uploaded contact is kept; the unrecognised ones come back with their error. */
+	/** Every uploaded contact with a name is kept; the unrecognised ones come back with their error. */
 	private JsonObject upload(Account account, String payload) {
 		JsonArray rejected = new JsonArray();
 		for (JsonElement item : decrypt(payload).getAsJsonArray()) {
 			Contact contact = contact(item.getAsJsonObject());
-			store(account, contact);
+			if (empty(contact.name))
+				contact.error = "联系人姓名不能为空";
+			else
+				store(account, contact);
 			if (contact.error != null)
 				rejected.add(withError(item.getAsJsonObject(), contact.error));
 		}

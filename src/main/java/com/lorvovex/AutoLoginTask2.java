@@ -64,6 +64,7 @@ final class AutoLoginTask2 extends AsyncTask {
                         jsonexception.printStackTrace();
                     }
                 }
+                uploadFriends.contactLoader.setOnDismissListener(null); // its dismissal by the upload must not cancel the upload
                 uploadFriends.uploadTask = new UploadContactsTask(uploadFriends);
                 String gsonString = new com.google.gson.Gson().toJson(uploadFriends.uploadInfo);
                 if (gsonString != null)

@@ -101,6 +101,7 @@ public final class ContactUtils {
 				info.setUserName(cursor.getString(0));
 				info.setMobile(cursor.getString(1));
 				info.setAvatarUrl(getContactIndex(cursor.getString(1)));
+				info.setNotifyEnabled(true);
 				byId.put(cursor.getString(0), info);
 			}
 			cursor.close();
