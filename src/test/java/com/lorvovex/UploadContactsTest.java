@@ -73,7 +73,7 @@ public class UploadContactsTest extends JobTest {
 		assertEquals("3", text(reply.findViewById(R.id.errocontactnum)));
 
 		Map<String, String[]> cloud = server.contacts(PHONE);
-		assertArrayEquals(new String[] { "13912345678", "13800001111", "02187654321", "02112345678", null },
+		assertArrayEquals(new String[] { "13912345678", "13800001111", "02187654321", "02112345678", null, "" },
 				cloud.get("张三"));
 		assertEquals("号码无法识别：12ab", cloud.get("Bob")[4]);
 		assertEquals("没有可用的号码", cloud.get("Ann")[4]);
