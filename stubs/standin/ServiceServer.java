@@ -285,6 +285,8 @@ public final class ServiceServer implements HttpHandler {
 		if (method.equals("SelectUserContactsForMobile")) {
 			JsonArray list = new JsonArray();
 			for (Contact c : account.contacts.values()) {
+				if ("0".equals(p.get("type")) && c.error != null)
+					continue; // type 0: the callable list only; type 1: all, marked by CanIvr
 				JsonObject entity = new JsonObject();
 				entity.addProperty("ContactId", c.id);
 				entity.addProperty("Name", c.name);
