@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 
 import com.elvitor.ApplicationManager.ApplicationEx;
 import com.elvitor.contact.PrefsUtil;
@@ -26,14 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Issue 7: log in, register, recover and change the password, log out. */
 public class AccountTest extends JobTest {
 	static final String NEW_PHONE = "13900000001";
-
-	static void type(Activity a, int id, String text) {
-		((EditText) a.findViewById(id)).setText(text);
-	}
-
-	static void click(Activity a, int id) {
-		a.findViewById(id).performClick();
-	}
 
 	static String pref(String key) {
 		return PrefsUtil.getString2(key, ApplicationEx.getInstance());

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.elvitor.ApplicationManager.ApplicationEx;
 import com.elvitor.contact.PrefsUtil;
@@ -72,6 +73,14 @@ public abstract class JobTest {
 		PrefsUtil.putString("MSC_PWD", PWD, app);
 		ContactUtils.saveSetting("PHONENUMBER", PHONE, app);
 		ContactUtils.saveSetting("USERPWD", PWD, app);
+	}
+
+	protected static void type(Activity a, int id, String text) {
+		((TextView) a.findViewById(id)).setText(text);
+	}
+
+	protected static void click(Activity a, int id) {
+		a.findViewById(id).performClick();
 	}
 
 	protected static <T extends Activity> T start(Class<T> type, Intent intent) {

@@ -158,15 +158,7 @@ public class OneContactTest extends JobTest {
 				.toString();
 	}
 
-	private static void type(android.app.Activity a, int id, String text) {
-		((TextView) a.findViewById(id)).setText(text);
-	}
-
 	private static String text(android.app.Activity a, int id) {
 		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
-	private static void click(android.app.Activity a, int id) {
-		a.findViewById(id).performClick();
 	}
 }
