@@ -23,7 +23,6 @@ import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.regex.Pattern;
 
 /**
  * 联系人与本机设置工具。
@@ -49,9 +48,9 @@ public final class ContactUtils {
 		return PrefsUtil.getString2("USERPWD", context);
 	}
 
-	/** 与 Registers.isValidPhone 同一规则 */
+	/** 与注册页同一规则 */
 	public static boolean isValidPhone(String phone) {
-		return Pattern.matches("^(13[0-9]|14[0-9]|15[0-9]|18[0-9])[0-9]{8}$", phone);
+		return com.lorvovex.Registers.isValidPhone(phone);
 	}
 
 	/** 本机 IMEI，取不到时为 null */
