@@ -16,10 +16,10 @@ import java.util.Map;
  * Stand-in for the phone's address book (the platform's contacts provider), which Robolectric does
  * not have. It serves, from an in-memory list, the contacts (id, display name) and their phone
  * numbers (number, type) that a test or the start command adds with {@link #addContact}, answering
- * queries of ContactsContract.Contacts.CONTENT_URI and CommonDataKinds.Phone.CONTENT_URI (all
- * numbers, or those of one contact_id given in the selection). The tests and the start command
- * register it under authority ContactsContract.AUTHORITY ("com.android.contacts") with
- * Robolectric.setupContentProvider, so it needs no manifest entry. It is read only.
+ * queries of ContactsContract.Contacts.CONTENT_URI and CommonDataKinds.Phone.CONTENT_URI with all
+ * their rows (no selection is served). The tests and the start command register it under authority
+ * ContactsContract.AUTHORITY ("com.android.contacts") with Robolectric.setupContentProvider, so it
+ * needs no manifest entry. It is read only.
  */
 public class AddressBookProvider extends ContentProvider {
 
@@ -36,7 +36,6 @@ public class AddressBookProvider extends ContentProvider {
 		Map<String, Object> contact = new HashMap<String, Object>();
 		contact.put(ContactsContract.Contacts._ID, id);
 		contact.put(ContactsContract.Contacts.DISPLAY_NAME, name);
-		contact.put(ContactsContract.Contacts.HAS_PHONE_NUMBER, typeAndNumber.length > 0 ? 1 : 0);
 		contacts.add(contact);
 		for (int i = 0; i + 1 < typeAndNumber.length; i += 2) {
 			Map<String, Object> phone = new HashMap<String, Object>();
@@ -67,8 +66,7 @@ public class AddressBookProvider extends ContentProvider {
 		String[] columns;
 		if (uri.equals(ContactsContract.Contacts.CONTENT_URI)) {
 			rows = contacts;
-			columns = new String[] { ContactsContract.Contacts._ID, ContactsContract.Contacts.DISPLAY_NAME,
-					ContactsContract.Contacts.HAS_PHONE_NUMBER };
+			columns = new String[] { ContactsContract.Contacts._ID, ContactsContract.Contacts.DISPLAY_NAME };
 		} else if (uri.equals(ContactsContract.CommonDataKinds.Phone.CONTENT_URI)) {
 			rows = phones;
 			columns = new String[] { ContactsContract.CommonDataKinds.Phone._ID,
@@ -77,18 +75,9 @@ public class AddressBookProvider extends ContentProvider {
 		} else {
 			return null;
 		}
-		// The one selection served: "contact_id = ?" with the id in selectionArgs, or "contact_id = 5".
-		String contactId = null;
-		if (selection != null && selection.contains(ContactsContract.CommonDataKinds.Phone.CONTACT_ID)) {
-			contactId = selectionArgs != null && selectionArgs.length > 0 ? selectionArgs[0]
-					: selection.replaceAll("[^0-9]", "");
-		}
 		MatrixCursor cursor = new MatrixCursor(projection != null ? projection : columns);
 		synchronized (AddressBookProvider.class) {
 			for (Map<String, Object> row : rows) {
-				if (contactId != null && !contactId.equals(String.valueOf(row.get(ContactsContract.CommonDataKinds.Phone.CONTACT_ID)))) {
-					continue;
-				}
 				Object[] values = new Object[cursor.getColumnCount()];
 				for (int i = 0; i < values.length; i++) {
 					values[i] = row.get(cursor.getColumnName(i));

@@ -319,7 +319,8 @@ public final class ServiceServer implements HttpHandler {
 	private String login(boolean encrypted, Account account, Map<String, String> p) {
 		int state = account == null ? 1 : account.pwd.equals(p.get("pwd")) ? 0 : 3;
 		String info = state == 1 ? "该手机号码未注册" : state == 3 ? "密码错误，请重新输入"
-				: "{\"areaCode\":\"021\",\"memberType\":\"1\",\"resDate\":\"\",\"CallType\":\"1\"}";
+				: "{\"areaCode\":\"021\",\"memberType\":\"1\",\"resDate\":\"\",\"CallType\":\""
+						+ (account.defaultCall ? "1" : "0") + "\"}";
 		String userId = state == 0 ? account.userId : null;
 		if (!encrypted)
 			return (userId == null ? "" : "<EntityUserDB>" + t("UserID", userId) + t("UserName", p.get("phone"))

@@ -4,7 +4,7 @@ import org.xmltree.dom.Element;
 
 /**
  * Stand-in for a class of an outside SOAP client library that can't be had: a SOAP 1.2 Fault
- * (Code/Value, Reason/Text, Role, Detail) read into SoapFault's fields.
+ * whose Reason/Text is read into SoapFault's faultstring.
  */
 public class SoapFault12 extends SoapFault {
 	public SoapFault12(int version) {
@@ -13,10 +13,7 @@ public class SoapFault12 extends SoapFault {
 
 	@Override
 	void read(Element fault) {
-		Element code = fault.child("Code"), reason = fault.child("Reason");
-		faultcode = code == null ? null : code.text("Value");
+		Element reason = fault.child("Reason");
 		faultstring = reason == null ? null : reason.text("Text");
-		faultactor = fault.text("Role");
-		detail = fault.child("Detail");
 	}
 }

@@ -18,7 +18,7 @@ final class SaveContactsClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (ApplicationEx.isNetworkAvailable()) {
-			// nameEdit supplies the name, while phoneEdit, byEdit, workEdit and homeEdit supply
+			// nameEdit supplies the name, while phoneEdit, emailEdit, workEdit and homeEdit supply
 			// the numbers saved as types 1 to 4.
 			friend.phoneText = friend.nameEdit.getText().toString();
 			friend.pinText = friend.phoneEdit.getText().toString();
