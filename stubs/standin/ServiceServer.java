@@ -70,6 +70,7 @@ public final class ServiceServer implements HttpHandler {
 	private final Map<String, String> codes = new HashMap<String, String>();
 	private final Map<String, Long> codeTimes = new HashMap<String, Long>();
 	private final List<String> feedback = new ArrayList<String>();
+	private final List<String> emptyReplies = new ArrayList<String>();
 	private final Random random = new Random();
 	private int lastId;
 	private String version = "1.0.0", notes = "";
@@ -137,6 +138,11 @@ public final class ServiceServer implements HttpHandler {
 		this.apk = apk;
 	}
 
+	/** From now on these operations answer with an empty result, as a server may. */
+	public synchronized void replyEmpty(String... methods) {
+		emptyReplies.addAll(Arrays.asList(methods));
+	}
+
 	public synchronized String lastCode(String phone) {
 		return codes.get(phone);
 	}
@@ -177,7 +183,8 @@ public final class ServiceServer implements HttpHandler {
 						p.put(n.getLocalName(), "true".equals(((Element) n).getAttributeNS(
 								"http://www.w3.org/2001/XMLSchema-instance", "nil")) ? null : n.getTextContent());
 				String name = method.getLocalName();
-				String result = answer(name, p, exchange.getRequestHeaders().getFirst("Host"));
+				String result = emptyReplies.contains(name) ? ""
+						: answer(name, p, exchange.getRequestHeaders().getFirst("Host"));
 				reply = "<" + name + "Response xmlns=\"http://tempuri.org/\"><" + name + "Result>" + result + "</"
 						+ name + "Result></" + name + "Response>";
 			} catch (Exception e) {

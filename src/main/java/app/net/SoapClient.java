@@ -63,10 +63,9 @@ public final class SoapClient {
 		// 请求数据
 		final long currentTime = System.currentTimeMillis();
 		// Retries until timeoutMillis have passed since the first attempt. With 3000 ms, a failure
-		// after 1000 ms is retried and a failure after 3000 ms is rethrown. If time runs out
-		// between a failure and the loop check, the loop ends without throwing and the envelope
-		// result is returned as it is.
-		for (int i = startAttempt; (System.currentTimeMillis() - currentTime) <= timeoutMillis; i++) {
+		// after 1000 ms is retried and a failure after 3000 ms is rethrown. The loop ends only by
+		// a success or a rethrown failure.
+		for (int i = startAttempt; ; i++) {
 			// 创建连接对象
 			HttpTransport androidHttpTransport = new HttpTransport(url);
 			try {
@@ -147,7 +146,7 @@ public final class SoapClient {
 
 		// 请求数据
 		final long currentTime = System.currentTimeMillis();
-		for (int i = startAttempt; (System.currentTimeMillis() - currentTime) <= timeoutMillis; i++) {
+		for (int i = startAttempt; ; i++) {
 			// 创建连接对象
 			// 此处初始化 https 连接
 			TrustAllManager.allowAllSsl();

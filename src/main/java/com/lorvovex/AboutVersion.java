@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.shanghaionstarvc.R;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -60,6 +61,11 @@ public class AboutVersion extends BaseActivity
 			//获取资源图片
 			InputStream myBackImage = getResources().openRawResource(R.drawable.yemianbg); 
 			Bitmap mybBitmap = BitmapFactory.decodeStream(myBackImage, null, opt);
+			try {
+				myBackImage.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 			rootLayout.setBackgroundDrawable(new BitmapDrawable(mybBitmap));
 			
 			android.util.Log.i("YujiaAssistant", "特别提示设置背景成功");

@@ -19,7 +19,7 @@ final class AddContactClickListener
     {
         if (!ApplicationEx.isNetworkAvailable())
         {
-            Toast.makeText(owner, "\u7F51\u7EDC\u73AF\u5883\u4E0D\u7A33\u5B9A\uFF0C\u8BF7\u7A0D\u540E\u518D\u8BD5\uFF01", 1000).show();
+            Toast.makeText(owner, "\u7F51\u7EDC\u73AF\u5883\u4E0D\u7A33\u5B9A\uFF0C\u8BF7\u7A0D\u540E\u518D\u8BD5\uFF01", Toast.LENGTH_SHORT).show();
         } else
         if (owner.nameEdit.getText().toString() == null || owner.nameEdit.getText().toString().equals(""))
         {

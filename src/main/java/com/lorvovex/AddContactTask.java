@@ -68,7 +68,7 @@ final class AddContactTask extends AsyncTask
             }
             LoginResult usersessioninfo2 = usersessioninfo1;
 
-            if (usersessioninfo2.getLoginState() == 0)
+            if (usersessioninfo2 != null && usersessioninfo2.getLoginState() == 0)
             {
                 Log.i("WhiteStar", "\u624B\u52A8\u6536\u85CF\u9875\u81EA\u52A8\u767B\u5F55\u6210\u529F");
                 if (owner.pendingTask != null)

@@ -101,7 +101,7 @@ final class AddContactTask2 extends AsyncTask<UserContact, Integer, Object> {
 					}
 				}
 
-			} else if ((userInfo != null) && (userInfo.a(0) != null)
+			} else if ((userInfo == null) || (userInfo.a(0) != null)
 					&& userInfo.a(0).equals("404")) {
 				Toast.makeText(activity, "收藏联系人信息失败", Toast.LENGTH_SHORT)
 						.show();

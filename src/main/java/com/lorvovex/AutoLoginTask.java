@@ -58,10 +58,10 @@ final class AutoLoginTask extends AsyncTask
 					try
 					{
 						JSONObject jsonobject = new JSONObject(s);
-						String s1 = jsonobject.getString("areaCode");
-						String s2 = jsonobject.getString("memberType");
-						String s3 = jsonobject.getString("resDate");
-						String s4 = jsonobject.getString("CallType");
+						String s1 = jsonobject.optString("areaCode");
+						String s2 = jsonobject.optString("memberType");
+						String s3 = jsonobject.optString("resDate");
+						String s4 = jsonobject.optString("CallType");
 						if ((s1 != null) && (!s1.equals("")))
 						{
 							PrefsUtil.putString("areaCode", s1, activity);

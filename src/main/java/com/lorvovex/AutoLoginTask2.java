@@ -47,10 +47,10 @@ final class AutoLoginTask2 extends AsyncTask {
                 if (loginInfo != null && !loginInfo.equals("")) {
                     try {
                         JSONObject jsonobject = new JSONObject(loginInfo);
-                        String areaCode = jsonobject.getString("areaCode");
-                        String memberType = jsonobject.getString("memberType");
-                        String resDate = jsonobject.getString("resDate");
-                        String callType = jsonobject.getString("CallType");
+                        String areaCode = jsonobject.optString("areaCode");
+                        String memberType = jsonobject.optString("memberType");
+                        String resDate = jsonobject.optString("resDate");
+                        String callType = jsonobject.optString("CallType");
                         if (areaCode != null && !areaCode.equals(""))
                             PrefsUtil.putString("areaCode", areaCode, uploadFriends);
                         if (memberType != null && !memberType.equals(""))
@@ -59,7 +59,7 @@ final class AutoLoginTask2 extends AsyncTask {
                             PrefsUtil.putString("resDate", resDate, uploadFriends);
                         if (callType != null && !callType.equals(""))
                             PrefsUtil.putString("CallType", callType, uploadFriends);
-                        Log.i("WhiteStar", "areaCode: " + areaCode + " memberType: " + memberType + " resDate:" + resDate + " CallType:CallType");
+                        Log.i("WhiteStar", "areaCode: " + areaCode + " memberType: " + memberType + " resDate:" + resDate + " CallType:" + callType);
                     } catch (JSONException jsonexception) {
                         jsonexception.printStackTrace();
                     }
@@ -68,7 +68,7 @@ final class AutoLoginTask2 extends AsyncTask {
                 uploadFriends.uploadTask = new UploadContactsTask(uploadFriends);
                 String gsonString = new com.google.gson.Gson().toJson(uploadFriends.uploadInfo);
                 if (gsonString != null)
-                    Log.i("YujiaAssistant", "gsonString:  " + gsonString + "  " + gsonString.length());
+                    Log.i("YujiaAssistant", "gsonString length: " + gsonString.length());
                 else
                     Log.i("YujiaAssistant", "gsonString=null  ");
 

@@ -50,8 +50,8 @@ final class CheckUpdateTask extends AsyncTask<Object, Integer, String> {
 			activity.updateDownloader = (GetAppUpdateInfoResult) ServiceResult
 					.getInstance().getData();
 			activity.updateInstaller = activity.updateDownloader.getUpdateInfo();
-			ArrayList<AppVersionInfo> versionInfo = activity.updateInstaller
-					.getVersionList();
+			ArrayList<AppVersionInfo> versionInfo = null != activity.updateInstaller
+					? activity.updateInstaller.getVersionList() : null;
 			if (null != activity.updateInstaller && null != versionInfo) {
 
 				for (int i = 0; i < versionInfo.size(); i++) {

@@ -28,12 +28,6 @@ final class ContactsLoadTask extends AsyncTask<String, String, Integer> {
 
  	protected Integer doInBackground(String... params) {
  		String phoneNumber = params[0];
- 		if (collect.contacts != null) {
- 			collect.contacts.clear();
- 		}
-		if (collect.selectedContacts != null) {
-			collect.selectedContacts.clear();
-		}
         SelectUserContactsForMobile.selectUserContactsForMobile(phoneNumber, "1");
 
 		return null;
@@ -42,6 +36,12 @@ final class ContactsLoadTask extends AsyncTask<String, String, Integer> {
 	@Override
 	protected void onPostExecute(Integer num) {
 		super.onPostExecute(num);
+		if (collect.contacts != null) {
+			collect.contacts.clear();
+		}
+		if (collect.selectedContacts != null) {
+			collect.selectedContacts.clear();
+		}
 		if(ServiceResult.getInstance().getStatus() == 0) {
 			SelectUserContactsResult result = (SelectUserContactsResult) ServiceResult.getInstance().getData();
 

@@ -54,7 +54,7 @@ final class ContactsUploadTask extends AsyncTask<String, String, Integer> {
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}
-    		Log.i("WhiteStar", "jstring: " + jstring);
+    		Log.i("WhiteStar", "jstring length: " + jstring.length());
 
     		Gson gson = new Gson();
     		ContactQueryResult ContactsResult = null;

@@ -19,7 +19,7 @@ final class DeleteContactClickListener implements View.OnClickListener {
 			// Nothing is sent here. Action 1 selects the delete branch once the user confirms.
 			friend.showConfirmDialog(1, "提示", "您确定要删除此联系人？");
 		} else {
-			Toast.makeText(friend, "网络环境不稳定，请稍后再试！", 1000).show();
+			Toast.makeText(friend, "网络环境不稳定，请稍后再试！", Toast.LENGTH_SHORT).show();
 		}
 	}
 }

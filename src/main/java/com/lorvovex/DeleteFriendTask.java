@@ -92,7 +92,7 @@ final class DeleteFriendTask extends AsyncTask<String, Integer, Integer> {
 						}
 					}
 					friend.closeActivity();
-					Toast.makeText(friend, "删除联系人成功!", 1000)
+					Toast.makeText(friend, "删除联系人成功!", Toast.LENGTH_SHORT)
 							.show();
 				} else if (rr.a(1) != null) {
 					Toast.makeText(friend, rr.a(1).toString(),
@@ -106,7 +106,7 @@ final class DeleteFriendTask extends AsyncTask<String, Integer, Integer> {
 						1000).show();
 			}
 		} else {
-			Toast.makeText(friend, "当前网络不稳定，请重试", 1000).show();
+			Toast.makeText(friend, "当前网络不稳定，请重试", Toast.LENGTH_SHORT).show();
 			Log.i("WhiteStar", "删除联系人失败！");
 		}
 	}

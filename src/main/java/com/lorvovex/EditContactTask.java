@@ -111,7 +111,7 @@ final class EditContactTask extends AsyncTask
                 	FriendsCollect.deleteSource = 1;
                 }
                 friend.closeActivity();
-    	    	Toast.makeText(friend, "\u4FEE\u6539\u8054\u7CFB\u4EBA\u6210\u529F!", 1000).show();
+    	    	Toast.makeText(friend, "\u4FEE\u6539\u8054\u7CFB\u4EBA\u6210\u529F!", Toast.LENGTH_SHORT).show();
                 friend.errorLayout.setVisibility(8);
             } else
             {
@@ -128,7 +128,7 @@ final class EditContactTask extends AsyncTask
                 {
                     friend.errorLayout.setVisibility(8);
                     if(usercontactlistresult.a(1) != null)
-                    	Toast.makeText(friend, usercontactlistresult.a(1).toString(), 1000).show();
+                    	Toast.makeText(friend, usercontactlistresult.a(1).toString(), Toast.LENGTH_SHORT).show();
                 }
             }
         } else

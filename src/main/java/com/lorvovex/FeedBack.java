@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.ralvilor.DownloadDialog;
 import com.shanghaionstarvc.R;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -59,6 +60,11 @@ public class FeedBack extends BaseActivity
 		//获取资源图片
 		InputStream myBackImage = getResources().openRawResource(R.drawable.yemianbg); 
 		Bitmap mybBitmap = BitmapFactory.decodeStream(myBackImage, null, opt);
+		try {
+			myBackImage.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		rootLayout.setBackgroundDrawable(new BitmapDrawable(mybBitmap));  
 		
 		android.util.Log.i("YujiaAssistant", "特别提示设置背景成功");

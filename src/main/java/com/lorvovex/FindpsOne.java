@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import com.ralvilor.DownloadDialog;
 import com.shanghaionstarvc.R;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -122,6 +123,11 @@ public class FindpsOne extends BaseActivity
     localOptions.inInputShareable = true;
     InputStream localInputStream = getResources().openRawResource(R.drawable.yemianbg);
     Bitmap localBitmap = BitmapFactory.decodeStream(localInputStream, null, localOptions);
+    try {
+        localInputStream.close();
+    } catch (IOException e) {
+        e.printStackTrace();
+    }
     this.rootLayout.setBackgroundDrawable(new BitmapDrawable(localBitmap));
     Log.i("YujiaAssistant", "特别提示设置背景成功");
     this.phoneEdit.setOnKeyListener(new FindpsKeyListener(this));

@@ -18,6 +18,7 @@ import com.ralvilor.DownloadDialog;
 import com.shanghaionstarvc.R;
 import com.elvitor.ApplicationManager.ApplicationEx;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -99,6 +100,11 @@ public class FindpsTwo extends BaseActivity
     localOptions.inInputShareable = true;
     InputStream localInputStream = getResources().openRawResource(R.drawable.yemianbg);
     Bitmap localBitmap = BitmapFactory.decodeStream(localInputStream, null, localOptions);
+    try {
+        localInputStream.close();
+    } catch (IOException e) {
+        e.printStackTrace();
+    }
     this.rootLayout.setBackgroundDrawable(new BitmapDrawable(localBitmap));
     Log.i("YujiaAssistant", "特别提示设置背景成功");
     // FindpsOne.goToNextStep supplies the number under this key. Without extras, phoneNumber stays

@@ -48,15 +48,15 @@ final class FindpsTwoPasswordClickListener
             localPasswordResetTask2.execute(arrayOfString);
             return;
           }
-          Toast.makeText(this.owner, "确认密码必须和密码保持一致", 1000).show();
+          Toast.makeText(this.owner, "确认密码必须和密码保持一致", Toast.LENGTH_SHORT).show();
           return;
         }
-        Toast.makeText(this.owner, "请输入确认密码", 1000).show();
+        Toast.makeText(this.owner, "请输入确认密码", Toast.LENGTH_SHORT).show();
         return;
       }
-      Toast.makeText(this.owner, "请您输入密码", 1000).show();
+      Toast.makeText(this.owner, "请您输入密码", Toast.LENGTH_SHORT).show();
       return;
     }
-    Toast.makeText(this.owner, "网络环境不稳定，请稍后再试！", 1000).show();
+    Toast.makeText(this.owner, "网络环境不稳定，请稍后再试！", Toast.LENGTH_SHORT).show();
   }
 }

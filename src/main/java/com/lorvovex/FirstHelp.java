@@ -57,10 +57,13 @@ public class FirstHelp extends BaseActivity
 
   public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
   {
-    // Back with name "2" shows the exit dialog, and the key is still passed on to the default
+    // Back with name "2" shows the exit dialog, and the key is not passed on to the default
     // handling.
     if ((paramInt == 4) && (getIntent().getStringExtra("name").equals("2")))
+    {
       showExitDialog();
+      return true;
+    }
     return super.onKeyDown(paramInt, paramKeyEvent);
   }
 }

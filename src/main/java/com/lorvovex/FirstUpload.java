@@ -22,6 +22,8 @@ import com.elvitor.contact.UserInfo;
 import com.elvitor.contactsync.ContactUtils;
 import com.elvitor.contactsync.GzipUtil;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.List;
@@ -119,7 +121,7 @@ public class FirstUpload extends BaseActivity implements View.OnClickListener {
                 com.google.gson.Gson gson = new com.google.gson.Gson();
                 String gsonString = gson.toJson(uploadRequest);
                 if (gsonString != null) {
-                    Log.i("YujiaAssistant", "gsonString:  " + gsonString + "  " + gsonString.length());
+                    Log.i("YujiaAssistant", "gsonString length: " + gsonString.length());
                 } else {
                     Log.i("YujiaAssistant", "gsonString=null  ");
                 }
@@ -151,7 +153,7 @@ public class FirstUpload extends BaseActivity implements View.OnClickListener {
                 }
                 uploadTask.execute(ss);
             } else {
-                Toast.makeText(this, "网络环境不稳定，请稍后再试！", 1000).show();
+                Toast.makeText(this, "网络环境不稳定，请稍后再试！", Toast.LENGTH_SHORT).show();
             }
 
             break;
@@ -192,7 +194,13 @@ public class FirstUpload extends BaseActivity implements View.OnClickListener {
         options.inPurgeable = true;
         options.inInputShareable = true;
 
-        Bitmap bm = BitmapFactory.decodeStream(getResources().openRawResource(R.drawable.yemianbg), null, options);
+        InputStream is = getResources().openRawResource(R.drawable.yemianbg);
+        Bitmap bm = BitmapFactory.decodeStream(is, null, options);
+        try {
+            is.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
 
         backgroundLayout.setBackgroundDrawable(new BitmapDrawable(bm));
         Log.i("YujiaAssistant", "特别提示设置背景成功");

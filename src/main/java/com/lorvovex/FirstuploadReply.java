@@ -13,6 +13,9 @@ import android.widget.TextView;
 
 import com.shanghaionstarvc.R;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 /**
  * Shows the upload result. It reads the total and failure counts from the launching intent.
  */
@@ -44,7 +47,13 @@ public class FirstuploadReply extends BaseActivity {
         options.inPurgeable = true;
         options.inInputShareable = true;
 
-        Bitmap bm = BitmapFactory.decodeStream(getResources().openRawResource(R.drawable.yemianbg), null, options);
+        InputStream is = getResources().openRawResource(R.drawable.yemianbg);
+        Bitmap bm = BitmapFactory.decodeStream(is, null, options);
+        try {
+            is.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
 
         backgroundLayout.setBackgroundDrawable(new BitmapDrawable(bm));
         Log.i("YujiaAssistant", "特别提示设置背景成功");

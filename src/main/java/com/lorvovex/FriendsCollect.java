@@ -28,6 +28,8 @@ import com.elvitor.friendlist.AlphaContactAdapter;
 import com.elvitor.friendlist.UnavailableFriendAdapter;
 import com.widget.GlobalStore;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -88,8 +90,13 @@ public class FriendsCollect extends BaseActivity implements
 		// Both loaders fill the one list that is shown and searched.
 		contacts = friendList = new ArrayList<UserInfo>();
 		rootLayout = (LinearLayout) findViewById(R.id.collect_bg);
-		rootLayout.setBackgroundDrawable(new BitmapDrawable(BitmapFactory.decodeStream(getResources()
-				.openRawResource(R.drawable.yemianbg))));
+		InputStream is = getResources().openRawResource(R.drawable.yemianbg);
+		rootLayout.setBackgroundDrawable(new BitmapDrawable(BitmapFactory.decodeStream(is)));
+		try {
+			is.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		listView = (ListView) findViewById(R.id.collect_list);
 		searchBox = (EditText) findViewById(R.id.collect_search_box);
 		searchBar = findViewById(R.id.collect_search_bar);

@@ -31,10 +31,6 @@ final class FriendsListLoadTask extends AsyncTask
         String s;
         as = (String[])aobj;
         s = as[0];
-        if (owner.friendList != null)
-        {
-            owner.friendList.clear();
-        }
         SelectUserContactsForMobile.selectUserContactsForMobile(s, "0");
         return null;
     }
@@ -42,6 +38,10 @@ final class FriendsListLoadTask extends AsyncTask
     protected final void onPostExecute(Object obj)
     {
         super.onPostExecute((ServiceResult)obj);
+        if (owner.friendList != null)
+        {
+            owner.friendList.clear();
+        }
         if (owner.progressDialog != null && owner.progressDialog.isShowing())
         {
             owner.progressDialog.dismiss();

@@ -23,6 +23,9 @@ import com.elvitor.contact.ContactTel;
 import com.elvitor.contact.UserContact;
 import com.elvitor.contact.UserInfo;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 /**
  * Screen for entering or editing one contact by hand. The contact is saved through AddContactTask.
  */
@@ -237,7 +240,13 @@ public class LocalUploadFriend extends BaseActivity {
         options.inPurgeable = true;
         options.inInputShareable = true;
 
-        Bitmap bm = BitmapFactory.decodeStream(getResources().openRawResource(R.drawable.yemianbg), null, options);
+        InputStream is = getResources().openRawResource(R.drawable.yemianbg);
+        Bitmap bm = BitmapFactory.decodeStream(is, null, options);
+        try {
+            is.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
 
         backgroundLayout.setBackgroundDrawable(new BitmapDrawable(bm));
         Log.i("WhiteStar", "手动添加好友设置背景成功");

@@ -19,6 +19,9 @@ import com.elvitor.ApplicationManager.ApplicationEx;
 import com.elvitor.contact.PrefsUtil;
 import com.elvitor.contactsync.ContactUtils;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 /**
  * Login screen. It checks phone and password locally before starting LoginTask.
  */
@@ -96,7 +99,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         options.inPurgeable = true;
         options.inInputShareable = true;
 
-        Bitmap bm = BitmapFactory.decodeStream(getResources().openRawResource(R.drawable.yemianbg), null, options);
+        InputStream is = getResources().openRawResource(R.drawable.yemianbg);
+        Bitmap bm = BitmapFactory.decodeStream(is, null, options);
+        try {
+            is.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
 
         backgroundLayout.setBackgroundDrawable(new BitmapDrawable(bm));
         Log.i("YujiaAssistant", "登录设置背景成功");

@@ -41,12 +41,12 @@ public final boolean onEditorAction(TextView view, int actionId, KeyEvent event)
 						ToastCompat.show();
 					}
 				} else {
-					ToastCompat.makeText(activity, "请您先输入开户手机号",
+					ToastCompat.makeText(activity, "请输入正确的开户手机号",
 							ToastCompat.longDuration);
 					ToastCompat.show();
 				}
 			} else {
-				ToastCompat.makeText(activity, "请输入正确的开户手机号",
+				ToastCompat.makeText(activity, "请您先输入开户手机号",
 						ToastCompat.longDuration);
 				ToastCompat.show();
 			}

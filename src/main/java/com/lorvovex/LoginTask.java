@@ -77,7 +77,7 @@ final class LoginTask extends AsyncTask<String, Integer, ServiceResult> {
 				userInfo = gson.fromJson(jstring,
 						new LoginTypeToken(this).getType());
 			}
-			int statecode = userInfo.getLoginState();
+			int statecode = userInfo != null ? userInfo.getLoginState() : -1;
 			Log.i("YujiaAssistant", "登录返回状态值：---" + statecode);
 			if (statecode == 0) {
 
@@ -101,12 +101,12 @@ final class LoginTask extends AsyncTask<String, Integer, ServiceResult> {
 						JSONObject loginJsonObject = new JSONObject(
 								loginJsonString);
 						String areaCode = loginJsonObject
-								.getString("areaCode");
+								.optString("areaCode");
 						String memberType = loginJsonObject
-								.getString("memberType");
-						String resDate = loginJsonObject.getString("resDate");
+								.optString("memberType");
+						String resDate = loginJsonObject.optString("resDate");
 						String CallType = loginJsonObject
-								.getString("CallType");
+								.optString("CallType");
 						if ((areaCode != null) && !areaCode.equals("")) {
 							PrefsUtil.putString("areaCode", areaCode, activity);
 						}
@@ -148,7 +148,7 @@ final class LoginTask extends AsyncTask<String, Integer, ServiceResult> {
 						&& activity.loadingDialog.isShowing()) {
 					activity.loadingDialog.cancel();
 				}
-				ToastCompat.makeText(activity, userInfo.getLoginInfo(),
+				ToastCompat.makeText(activity, userInfo != null ? userInfo.getLoginInfo() : "当前网络不稳定,请稍候重试",
 						ToastCompat.longDuration);
 				ToastCompat.show();
 			}

@@ -74,8 +74,8 @@ public class MainActivity extends BaseActivity implements UpdateChoiceListener{
 		
 		try {
 			Log.i("WhiteStar", "openFile is in!");
-			// Opens the downloaded file in the package installer. A failure to start it is only
-			// logged.
+			// Opens the downloaded file in the package installer. A failure to start it is logged
+			// and startup goes on.
 			Intent intent = new Intent();
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			intent.setAction(Intent.ACTION_VIEW);
@@ -84,6 +84,7 @@ public class MainActivity extends BaseActivity implements UpdateChoiceListener{
 			startActivityForResult(intent, 1819);
 		} catch (Exception e) {
 			Log.i("WhiteStar", "openFile is wrong!");
+			startAfterDelay();
 		}
 	}
 
@@ -207,8 +208,9 @@ public class MainActivity extends BaseActivity implements UpdateChoiceListener{
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			// The back key still reaches super after the exit dialog is shown.
+			// The back key is used by the exit dialog and does not reach super.
 			showExitDialog();
+			return true;
 		}
 
 		return super.onKeyDown(keyCode, event);

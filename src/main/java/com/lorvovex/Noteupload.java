@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 
 import com.shanghaionstarvc.R;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -51,6 +52,11 @@ public class Noteupload extends BaseActivity implements GestureDetector.OnGestur
 		InputStream is = this.getResources().openRawResource(R.drawable.yemianbg);
 
 		Bitmap mBitmap = BitmapFactory.decodeStream(is, null, opt);
+		try {
+			is.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		BitmapDrawable bmpDraw = new BitmapDrawable(mBitmap);
 
 		storeLayout.setBackgroundDrawable(bmpDraw);

@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import com.shanghaionstarvc.R;
 import com.elvitor.ApplicationManager.ApplicationEx;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -98,6 +99,11 @@ public class PasswordChange extends BaseActivity {
 
 		InputStream is = getResources().openRawResource(R.drawable.yemianbg);
 		Bitmap mBitmap = BitmapFactory.decodeStream(is, null, opt);
+		try {
+			is.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		BitmapDrawable bmpDraw = new BitmapDrawable(mBitmap);
 		passwordLayout.setBackgroundDrawable(bmpDraw);
 		Log.i("YujiaAssistant", "特别提示设置背景成功");

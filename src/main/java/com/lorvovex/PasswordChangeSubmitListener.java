@@ -27,7 +27,7 @@ public final void onClick(View v) {
           if (!activity.newPassword.equals("") && activity.newPassword != null) {
             if (!activity.oldPassword.equals(activity.newPassword)) {
               activity.confirmPasswordEdit.setText("");
-              Toast.makeText(activity, "确认密码必须和密码保持一致", 1000).show();
+              Toast.makeText(activity, "确认密码必须和密码保持一致", Toast.LENGTH_SHORT).show();
             } else if (PrefsUtil.getStringWithDefault("IsLogined", activity, "0").equals("0")) {
               // 未登录时先自动登录
               activity.finishing = true;
@@ -49,19 +49,19 @@ public final void onClick(View v) {
               });
             }
           } else {
-            Toast.makeText(activity, "请您输入确认密码", 1000).show();
+            Toast.makeText(activity, "请您输入确认密码", Toast.LENGTH_SHORT).show();
           }
         } else {
-          Toast.makeText(activity, "请您输入密码", 1000).show();
+          Toast.makeText(activity, "请您输入密码", Toast.LENGTH_SHORT).show();
         }
       } else {
-        Toast.makeText(activity, "您输入的原始密码不正确，请重新输入", 1000).show();
+        Toast.makeText(activity, "您输入的原始密码不正确，请重新输入", Toast.LENGTH_SHORT).show();
       }
     } else {
-      Toast.makeText(activity, "请您输入原始密码", 1000).show();
+      Toast.makeText(activity, "请您输入原始密码", Toast.LENGTH_SHORT).show();
     }
   } else {
-    Toast.makeText(activity, "网络环境不稳定，请稍后再试！", 1000).show();
+    Toast.makeText(activity, "网络环境不稳定，请稍后再试！", Toast.LENGTH_SHORT).show();
   }
 }
 }

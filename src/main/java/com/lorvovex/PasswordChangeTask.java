@@ -41,25 +41,25 @@ final class PasswordChangeTask extends AsyncTask
 		{
 			Object obj1 = (UpdatePwdBean)ServiceResult.getInstance().getData();
 			if ((obj1 != null) && (((UpdatePwdBean) (obj1)).getReturnCode() != null) && (((UpdatePwdBean) (obj1)).getReturnCode().equals("200"))) {
-				Toast.makeText(activity, "\u5bc6\u7801\u4fee\u6539\u6210\u529f!", 1000).show();
+				Toast.makeText(activity, "\u5bc6\u7801\u4fee\u6539\u6210\u529f!", Toast.LENGTH_SHORT).show();
 				PrefsUtil.putString("MSC_PWD", activity.pendingMessage, activity);
 				ContactUtils.saveSetting("USERPWD", activity.pendingMessage,
 						activity);
 				activity.logoutAndLogin();
 			}
 			else if ((obj1 != null) && (((UpdatePwdBean) (obj1)).getReValue() != null)) {
-				Toast.makeText(activity, ((UpdatePwdBean) (obj1)).getReValue(), 1000).show();
+				Toast.makeText(activity, ((UpdatePwdBean) (obj1)).getReValue(), Toast.LENGTH_SHORT).show();
 			}
 			else if ((obj1 != null) && (((UpdatePwdBean) (obj1)).a(1) != null)) {
-				Toast.makeText(activity, ((UpdatePwdBean) (obj1)).a(1).toString(), 1000).show();
+				Toast.makeText(activity, ((UpdatePwdBean) (obj1)).a(1).toString(), Toast.LENGTH_SHORT).show();
 			}
 			else {
-				Toast.makeText(activity, "\u4fee\u6539\u5bc6\u7801\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5\uff01", 1000).show();
+				Toast.makeText(activity, "\u4fee\u6539\u5bc6\u7801\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5\uff01", Toast.LENGTH_SHORT).show();
 			}
 		}
 		else
 		{
-			Toast.makeText(activity, "\u5f53\u524d\u7f51\u7edc\u4e0d\u7a33\u5b9a\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5\uff01", 1000).show();
+			Toast.makeText(activity, "\u5f53\u524d\u7f51\u7edc\u4e0d\u7a33\u5b9a\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5\uff01", Toast.LENGTH_SHORT).show();
 		}
 	}
 

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 
 import com.shanghaionstarvc.R;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -79,6 +80,11 @@ public class Registers extends BaseActivity {
 				
 		InputStream is = this.getResources().openRawResource(R.drawable.yemianbg);
 		Bitmap mBitmap = BitmapFactory.decodeStream(is,null,opt);
+		try {
+			is.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		BitmapDrawable bmpDraw = new BitmapDrawable(mBitmap);
 		registerLayout.setBackgroundDrawable(bmpDraw);
 		

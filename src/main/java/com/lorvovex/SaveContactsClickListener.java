@@ -31,9 +31,9 @@ final class SaveContactsClickListener implements View.OnClickListener {
 				friend.helper = null;
 				friend.helper = new UserContact();
 			}
-			// A field equal to the stored value sets isBusy, and a differing field clears
-			// canDismiss. The save is skipped only when isBusy is true and canDismiss is still
-			// true.
+			// A field equal to the stored value sets isBusy, and a differing field, or an emptied
+			// stored number, clears canDismiss. The save is skipped only when isBusy is true and
+			// canDismiss is still true.
 			if (friend.phoneText != null && !friend.phoneText.equals("")) {// 非空检测
 				if (friend.phoneText.equals(friend.contact.getMobile())) {
 					friend.isBusy = true;
@@ -50,7 +50,7 @@ final class SaveContactsClickListener implements View.OnClickListener {
 								.equals(""))
 						&& (friend.remarkText == null || friend.remarkText
 								.equals(""))) {
-					Toast.makeText(friend, "请至少输入一个号码!", 1000).show();
+					Toast.makeText(friend, "请至少输入一个号码!", Toast.LENGTH_SHORT).show();
 				} else {
 					ContactTel tt = null;
 					if (friend.pinText != null && !friend.pinText.equals("")) {
@@ -68,6 +68,9 @@ final class SaveContactsClickListener implements View.OnClickListener {
 						tt.setPhoneNum(friend.pinText.replace("-", "")
 								.replace(" ", "").replace("+86", ""));
 						friend.helper.addTel(tt);
+					} else if (friend.contact.getCompanyName() != null
+							&& !friend.contact.getCompanyName().equals("")) {
+						friend.canDismiss = false;
 					}
 					if (friend.passwordText != null
 							&& !friend.passwordText.equals("")) {
@@ -82,6 +85,9 @@ final class SaveContactsClickListener implements View.OnClickListener {
 						tt.setPhoneNum(friend.passwordText.replace("-", "")
 								.replace(" ", "").replace("+86", ""));
 						friend.helper.addTel(tt);
+					} else if (friend.contact.getNickname() != null
+							&& !friend.contact.getNickname().equals("")) {
+						friend.canDismiss = false;
 					}
 					if (friend.emailText != null
 							&& !friend.emailText.equals("")) {
@@ -96,6 +102,9 @@ final class SaveContactsClickListener implements View.OnClickListener {
 						tt.setPhoneNum(friend.emailText.replace("-", "")
 								.replace(" ", "").replace("+86", ""));
 						friend.helper.addTel(tt);
+					} else if (friend.contact.getPosition() != null
+							&& !friend.contact.getPosition().equals("")) {
+						friend.canDismiss = false;
 					}
 					if (friend.remarkText != null
 							&& !friend.remarkText.equals("")) {
@@ -110,9 +119,12 @@ final class SaveContactsClickListener implements View.OnClickListener {
 						tt.setPhoneNum(friend.remarkText.replace("-", "")
 								.replace(" ", "").replace("+86", ""));
 						friend.helper.addTel(tt);
+					} else if (friend.contact.getDepartment() != null
+							&& !friend.contact.getDepartment().equals("")) {
+						friend.canDismiss = false;
 					}
 					if (friend.isBusy && friend.canDismiss) {
-						Toast.makeText(friend, "您的联系人信息未作修改", 1000).show();
+						Toast.makeText(friend, "您的联系人信息未作修改", Toast.LENGTH_SHORT).show();
 					} else {
 						friend.canDismiss = false;
 						// Any running edit task is cancelled first, so collectTask holds only the
@@ -126,10 +138,10 @@ final class SaveContactsClickListener implements View.OnClickListener {
 					}
 				}
 			} else {
-				Toast.makeText(friend, "请输入联系人姓名!", 1000).show();
+				Toast.makeText(friend, "请输入联系人姓名!", Toast.LENGTH_SHORT).show();
 			}
 		} else {
-			Toast.makeText(friend, "网络环境不稳定，请稍后再试！", 1000).show();
+			Toast.makeText(friend, "网络环境不稳定，请稍后再试！", Toast.LENGTH_SHORT).show();
 		}
 	}
 }

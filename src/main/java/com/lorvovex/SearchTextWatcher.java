@@ -29,7 +29,7 @@ final class SearchTextWatcher implements TextWatcher {
 			collect.onSearchInput(input);
 			collect.searchByText(input.toString());
 			collect.refreshList(collect.searchResults);
-		} else if ((length > collect.searchLength) && collect.searchLength > 0) {
+		} else if ((length >= collect.searchLength) && collect.searchLength > 0) {
 			collect.searchLength = length;
 			collect.onSearchInput(input);
 			collect.searchByText(input.toString());

@@ -56,6 +56,8 @@ final class SmsCodeTask
         ToastCompat.show();
         return;
       }
+      ToastCompat.makeText(this.registers, "获取验证码失败，请稍后重试!", ToastCompat.shortDuration);
+      ToastCompat.show();
     }
     else
     {

@@ -129,7 +129,7 @@ final class StarGestureListener extends GestureDetector.SimpleOnGestureListener 
 					// 重新进行第一次判断是否第一次进行上传了
 					new ContactsCheckTask(star).execute();
 				} else {
-					Toast.makeText(star, "网络环境不稳定，请稍后再试！", 1000)
+					Toast.makeText(star, "网络环境不稳定，请稍后再试！", Toast.LENGTH_SHORT)
 							.show();
 				}
 			}
@@ -151,7 +151,7 @@ final class StarGestureListener extends GestureDetector.SimpleOnGestureListener 
 				star.loadTask = new ContactsCheckTask(star);
 				star.loadTask.execute();
 			} else {
-				Toast.makeText(star, "网络环境不稳定，请稍后再试！", 1000).show();
+				Toast.makeText(star, "网络环境不稳定，请稍后再试！", Toast.LENGTH_SHORT).show();
 			}
 		}
 		return super.onSingleTapConfirmed(e);

@@ -105,7 +105,7 @@ final class UploadClickListener
           this.friends.uploadTask = new UploadContactsTask(this.friends);
           String str1 = new com.google.gson.Gson().toJson(this.friends.uploadInfo);
           if (str1 != null) {
-            Log.i("YujiaAssistant", "gsonString:  " + str1 + "  " + str1.length());
+            Log.i("YujiaAssistant", "gsonString length: " + str1.length());
           } else {
             Log.i("YujiaAssistant", "gsonString=null  ");
           }
@@ -131,14 +131,14 @@ final class UploadClickListener
       else
       {
         if (this.friends.toast == null) {
-          this.friends.toast = Toast.makeText(this.friends, "请选择联系人", 1000);
+          this.friends.toast = Toast.makeText(this.friends, "请选择联系人", Toast.LENGTH_SHORT);
         }
         this.friends.toast.show();
       }
     }
     else
     {
-      Toast.makeText(this.friends, "网络环境不稳定，请稍后再试！", 1000).show();
+      Toast.makeText(this.friends, "网络环境不稳定，请稍后再试！", Toast.LENGTH_SHORT).show();
     }
   }
 }

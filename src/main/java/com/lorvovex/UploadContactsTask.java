@@ -52,7 +52,7 @@ final class UploadContactsTask extends AsyncTask {
                 json = "";
             }
 
-            Log.i("WhiteStar", "jstring: " + json);
+            Log.i("WhiteStar", "jstring length: " + json.length());
             com.google.gson.Gson gson = new com.google.gson.Gson();
             ContactQueryResult result;
             if (!json.equals(""))

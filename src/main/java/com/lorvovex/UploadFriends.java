@@ -27,6 +27,7 @@ import com.elvitor.contact.UserContactList;
 import com.elvitor.contact.UserInfo;
 import com.elvitor.friendlist.AddSuccessAdapter;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -103,6 +104,11 @@ public class UploadFriends extends BaseActivity implements
 		opt.inInputShareable = true;
 		InputStream is = this.getResources().openRawResource(R.drawable.yemianbg);
 		Bitmap bmp = BitmapFactory.decodeStream(is, null, opt);
+		try {
+			is.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 
 		rootLayout.setBackgroundDrawable(new BitmapDrawable(bmp));
 		Log.i("YujiaAssistant", "本地收藏页设置背景成功");

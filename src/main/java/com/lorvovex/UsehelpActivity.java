@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.ralvilor.Myscollview;
 import com.shanghaionstarvc.R;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -116,6 +117,11 @@ public class UsehelpActivity extends BaseActivity {
 		opt.inInputShareable = true;
 		InputStream is = this.getResources().openRawResource(R.drawable.yemianbg);
 		Bitmap bmp = BitmapFactory.decodeStream(is, null, opt);
+		try {
+			is.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 
 		rootLayout.setBackgroundDrawable(new BitmapDrawable(bmp));
 		Log.i("YujiaAssistant", "特别提示设置背景成功");

@@ -25,6 +25,9 @@ import com.ralvilor.DownloadDialog;
 import com.shanghaionstarvc.R;
 import com.elvitor.ApplicationManager.ApplicationEx;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 /**
  * Main page with three panels switched in place: 0 use notes, 1 cloud contacts, 2 settings.
  * Tapping the tab icons and flinging horizontally both change currentPage and restyle the tabs.
@@ -326,7 +329,13 @@ public class WhiteStar extends BaseActivity implements DialogInterface.OnCancelL
 		//  指示系统拷贝Bitmap拷贝一份  
 		opt.inInputShareable = true; 
 		// load image and set respect parameter   
-		Bitmap bmp =BitmapFactory.decodeStream(getResources().openRawResource(R.drawable.yemianbg), null, opt );  
+		InputStream is = getResources().openRawResource(R.drawable.yemianbg);
+		Bitmap bmp =BitmapFactory.decodeStream(is, null, opt );
+		try {
+			is.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		         
 		// The background bitmap is decoded by hand so onDestroy can recycle it. onDestroy relies
 		// on this background being a BitmapDrawable.
@@ -401,7 +410,7 @@ public class WhiteStar extends BaseActivity implements DialogInterface.OnCancelL
 		contactAnim2.setAnimationListener(new ResultPanelAltListener(this));
 		
 		if (!ApplicationEx.isNetworkAvailable()) {
-			Toast.makeText(this,  "网络环境不稳定，请稍后再试！", 1000).show();
+			Toast.makeText(this,  "网络环境不稳定，请稍后再试！", Toast.LENGTH_SHORT).show();
 		}
 	}
 
@@ -494,12 +503,13 @@ public class WhiteStar extends BaseActivity implements DialogInterface.OnCancelL
 	}
 	
 	/**
-	 * Back shows the exit dialog, but the key is still passed on to super.
+	 * Back shows the exit dialog and is not passed on, so the page stays until the exit is confirmed.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {   
 		if(keyCode==KeyEvent.KEYCODE_BACK){  
 			showExitDialog();
+			return true;
 		}   
 		return super.onKeyDown(keyCode, event);  
 	}  

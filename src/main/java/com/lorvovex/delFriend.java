@@ -25,6 +25,7 @@ import com.elvitor.contact.UserInfo;
 import com.elvitor.protocol.StringList;
 import com.widget.GlobalStore;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
@@ -176,6 +177,11 @@ public class delFriend extends BaseActivity implements DialogInterface.OnCancelL
 		opt.inInputShareable = true;
 		InputStream is = this.getResources().openRawResource(R.drawable.yemianbg);
 		Bitmap bm = BitmapFactory.decodeStream(is, null, opt);
+		try {
+			is.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		this.backgroundLayout.setBackgroundDrawable(new BitmapDrawable(bm));
 		Log.i("WhiteStar", "好友收藏-加载服务器好友页-设置背景成功");
 

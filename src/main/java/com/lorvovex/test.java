@@ -19,6 +19,9 @@ import com.ralvilor.ProgressListener;
 import com.ralvilor.ScrollLayout;
 import com.shanghaionstarvc.R;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 /**
  * Three-page screen whose title, tab labels and underline follow the ScrollLayout page;
  * onProgress receives the page index from the layout.
@@ -78,7 +81,13 @@ public class test  extends BaseActivity implements ProgressListener
 	    localOptions.inPurgeable = true;
 	    localOptions.inInputShareable = true;
 	    //设置此Bitmap的背景
-	    Bitmap Bg = BitmapFactory.decodeStream(getResources().openRawResource(R.drawable.yemianbg), null, localOptions);
+	    InputStream is = getResources().openRawResource(R.drawable.yemianbg);
+	    Bitmap Bg = BitmapFactory.decodeStream(is, null, localOptions);
+	    try {
+	    	is.close();
+	    } catch (IOException e) {
+	    	e.printStackTrace();
+	    }
 	    // onDestroy casts the background back to BitmapDrawable and recycles its bitmap, so the
 	    // background must stay a BitmapDrawable.
 	    this.bgLayout.setBackgroundDrawable(new BitmapDrawable(Bg));

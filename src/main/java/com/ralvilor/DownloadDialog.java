@@ -51,15 +51,16 @@ public final class DownloadDialog extends Dialog implements
 		this.rotateAnimation = ((AnimationDrawable) this.loadingImage
 				.getBackground());
 
-		// The download starts from the constructor only if the static isUpdating flag is already
-		// set. It runs in a background task so the download call stays off the calling thread.
-		if (isUpdating) {
-			new StartDownloadTask(this).execute("");
-		}
 		// Created with no Looper argument, so it handles messages on the thread that builds the
 		// dialog.
 		this.innerHandler = new DownloadHandler(this);
 		this.downloadManager.setHandler(this.innerHandler);
+		// The download starts from the constructor only if the static isUpdating flag is already
+		// set, after its handler is in place. It runs in a background task so the download call
+		// stays off the calling thread.
+		if (isUpdating) {
+			new StartDownloadTask(this).execute("");
+		}
 	}
 
 	public final void startDownload() {

@@ -1,12 +1,18 @@
 package app.net;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.elvitor.contact.UserContact;
+import com.elvitor.protocol.CheckTelAndCodeResult;
+import com.elvitor.protocol.CreateUserAdviceResult;
+import com.elvitor.protocol.DeleteAllContactsResult;
+import com.elvitor.protocol.DeleteContactsResult;
 import com.elvitor.protocol.LoginResponse;
 import com.elvitor.protocol.LoginResult;
+import com.elvitor.protocol.SendCodeResponse;
 import com.elvitor.protocol.UserContactListResponse;
 import com.elvitor.protocol.UserInfo;
 import com.sun.net.httpserver.HttpServer;
@@ -20,6 +26,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
+import org.b.a.e;
 import org.b.a.g;
 import org.junit.After;
 import org.junit.Before;
@@ -121,6 +128,23 @@ public class SoapClientTest {
 			fail();
 		} catch (IOException e) {
 			assertEquals("wrong password", e.getMessage());
+		}
+	}
+
+	/** A nil field of a reply is left unset and the others are read. */
+	@Test
+	public void nilFieldsAreLeftUnset() throws Exception {
+		String[] methods = { "SendCode", "DeleteContacts", "CheckTelAndCode", "CreateUserAdvice", "DeleteAllContacts" };
+		Class[] replies = { SendCodeResponse.class, DeleteContactsResult.class, CheckTelAndCodeResult.class,
+				CreateUserAdviceResult.class, DeleteAllContactsResult.class };
+		for (int i = 0; i < methods.length; i++) {
+			reply = "<" + methods[i] + "Response xmlns=\"" + NS + "\" xmlns:i=\"http://www.w3.org/2001/XMLSchema-instance\"><"
+					+ methods[i] + "Result><ReturnCode>201</ReturnCode><ReturnMessage i:nil=\"true\" /></" + methods[i]
+					+ "Result></" + methods[i] + "Response>";
+			e bean = (e) ((e) SoapClient.call(url, NS, methods[i], null,
+					Collections.<String, Class>singletonMap(methods[i] + "Response", replies[i]))).a(0);
+			assertEquals(methods[i], "201", bean.a(0));
+			assertNull(methods[i], bean.a(1));
 		}
 	}
 }

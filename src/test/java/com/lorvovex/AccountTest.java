@@ -152,7 +152,7 @@ public class AccountTest extends JobTest {
 		ShadowToast.reset();
 		type(login, R.id.loginphonenum, "1380000");
 		login.passwordEdit.onEditorAction(EditorInfo.IME_ACTION_DONE);
-		assertEquals("请您先输入开户手机号", ShadowToast.getTextOfLatestToast());
+		assertEquals("请输入正确的开户手机号", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package com.lorvovex;
 
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.ServiceServer;
@@ -63,6 +65,12 @@ public abstract class JobTest {
 	/** Waits for a toast with this text. */
 	protected static void awaitToast(String text) throws InterruptedException {
 		await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	/** Fails when a line of the system log holds this text. */
+	protected static void assertNotLogged(String text) {
+		for (ShadowLog.LogItem item : ShadowLog.getLogs())
+			assertFalse(item.msg, item.msg.contains(text));
 	}
 
 	/** The stored login the app keeps after a successful log-in. */

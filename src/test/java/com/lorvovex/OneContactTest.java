@@ -141,6 +141,32 @@ public class OneContactTest extends JobTest {
 		assertEquals("13900008888", server.contacts(PHONE).get("吴九")[0]);
 	}
 
+	@Test
+	public void clearingAStoredNumberSavesItsRemoval() throws Exception {
+		server.addContact(PHONE, "钱十", "13900001234", null, null, "02100001111");
+		UserInfo contact = contact("钱十", "13900001234");
+		contact.setDepartment("02100001111");
+		delFriend friend = start(delFriend.class, open(contact, 1));
+		type(friend, R.id.delFriend_homeedit, "");
+		click(friend, R.id.delfriend_collect);
+		awaitToast("修改联系人成功!");
+		assertArrayEquals(new String[] { "13900001234", null, null, null, null, "" }, server.contacts(PHONE).get("钱十"));
+	}
+
+	/** An empty reply to the add is told as a failed add, and one to its log-in as a refused log-in. */
+	@Test
+	public void emptyRepliesToAnAddAreToldAsFailures() throws Exception {
+		LocalUploadFriend add = start(LocalUploadFriend.class, new Intent());
+		type(add, R.id.local_upload_nameedit, "郑十一");
+		type(add, R.id.local_upload_phoneedit, "13900001235");
+		server.replyEmpty("CreateContactsAndDefauleCall");
+		click(add, R.id.addfriend_collect);
+		awaitToast("收藏联系人信息失败");
+		server.replyEmpty("LoginForMobile");
+		click(add, R.id.addfriend_collect);
+		assertEquals(LoginActivity.class.getName(), awaitStarted().getComponent().getClassName());
+	}
+
 	private static UserInfo contact(String name, String mobile) {
 		UserInfo contact = new UserInfo();
 		contact.setMobile(name);

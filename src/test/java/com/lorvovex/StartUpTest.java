@@ -2,9 +2,11 @@ package com.lorvovex;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -37,6 +39,13 @@ public class StartUpTest extends JobTest {
 		Intent next = awaitStarted();
 		assertEquals(FirstHelp.class.getName(), next.getComponent().getClassName());
 		assertEquals("2", next.getStringExtra("name"));
+	}
+
+	@Test
+	public void anEmptyUpdateReplyStillLandsOnTheGuide() throws Exception {
+		server.replyEmpty("GetAppUpdateInfo");
+		start(MainActivity.class, null);
+		assertEquals(FirstHelp.class.getName(), awaitStarted().getComponent().getClassName());
 	}
 
 	@Test
@@ -85,6 +94,18 @@ public class StartUpTest extends JobTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(ShadowProcess.wasKilled(Process.myPid()));
 		assertTrue(main.isFinishing());
+	}
+
+	/** A whole press of Back leaves the start screen and the main page up behind the exit dialog. */
+	@Test
+	public void backWaitsForTheExitDialog() {
+		loggedIn();
+		for (Activity page : new Activity[] { start(MainActivity.class, null), start(WhiteStar.class, null) }) {
+			page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+			page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+			assertTrue(ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+			assertFalse(page.isFinishing());
+		}
 	}
 
 	@Test

@@ -78,6 +78,7 @@ public class UploadContactsTest extends JobTest {
 		assertEquals("号码无法识别：12ab", cloud.get("Bob")[4]);
 		assertEquals("没有可用的号码", cloud.get("Ann")[4]);
 		assertEquals(3, cloud.size());
+		assertNotLogged("13912345678");
 
 		reply.findViewById(R.id.actionview).performClick();
 		Intent next = awaitStarted();
@@ -108,6 +109,7 @@ public class UploadContactsTest extends JobTest {
 		assertEquals(0, intent.getIntExtra("failureConunt", -1));
 		assertEquals(Arrays.asList("Ann", "Carl"), Arrays.asList(server.contacts(PHONE).keySet().toArray()));
 		assertEquals("1", PrefsUtil.getString2("IsLogined", friends));
+		assertNotLogged("13900000001");
 		Cursor rows = new ContactDatabase(friends).getReadableDatabase()
 				.rawQuery("select contact_name from ContactInfo order by contact_name", null);
 		assertEquals(2, rows.getCount());
@@ -134,6 +136,7 @@ public class UploadContactsTest extends JobTest {
 		assertEquals("您共上传联系人:2位\n可识别联系人:1位\n未识别联系人:1位",
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		assertEquals(2, server.contacts(PHONE).size());
+		assertNotLogged("13900000001");
 	}
 
 	/** Headers once per letter; the side bar jumps to a letter's first row and shows the letter for a moment. */

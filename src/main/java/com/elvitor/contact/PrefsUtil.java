@@ -11,7 +11,7 @@ public final class PrefsUtil {
 
 	private static SharedPreferences getPrefs(Context context) {
 
-		return context.getSharedPreferences(prefsName, Context.MODE_WORLD_WRITEABLE);
+		return context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
 
 	}
 

@@ -11,7 +11,7 @@ public class UserContactVector extends ArrayList<UserContact> implements Seriali
 	public static Class clazz =  UserContactVector.class;
 
 	public final int a() {
-		return 1;
+		return size();
 	}
 
 	public final Object a(int index) {

@@ -11,8 +11,8 @@ public final class UserInfo implements Serializable{
 	private String nickname;
 	private String accessToken;
 	private String refreshToken;
-	private Boolean active;
-	private Boolean notifyEnabled;
+	private Boolean active = false;
+	private Boolean notifyEnabled = false;
 	private String mobile;
 	private String address;
 	private String companyName;

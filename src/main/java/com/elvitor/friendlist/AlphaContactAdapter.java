@@ -79,13 +79,10 @@ public final class AlphaContactAdapter extends BaseAdapter
 			convertView = inflater.inflate(R.layout.showfriendsadapter, null);
 			holder.alphaText = (TextView) convertView
 					.findViewById(R.id.showAlpha);
-			if (userInfo != null)
-			{
-				holder.layout = (LinearLayout) convertView
-				.findViewById(R.id.showListContently);
-				holder.contactName = (TextView) convertView
-				.findViewById(R.id.showListContent);
-			}
+			holder.layout = (LinearLayout) convertView
+			.findViewById(R.id.showListContently);
+			holder.contactName = (TextView) convertView
+			.findViewById(R.id.showListContent);
 			convertView.setTag(holder);
 		}
 		else

@@ -76,6 +76,8 @@ public final class UnavailableFriendAdapter extends BaseAdapter {
 				holder.errorMessage.setText(contacts.get(position)
 						.getAccessToken().replaceFirst("1_", "")
 						.replaceFirst("0_", ""));
+			} else {
+				holder.errorMessage.setText("");
 			}
 			final UserInfo userInfo = contacts.get(position);
 

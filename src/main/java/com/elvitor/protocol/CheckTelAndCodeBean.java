@@ -33,6 +33,7 @@ public class CheckTelAndCodeBean implements e{
 	}
 
 	public final void a(int index, Object obj) {
+		if (obj != null)
 		switch (index) {
 		case 0:
 			returnCode = obj.toString();

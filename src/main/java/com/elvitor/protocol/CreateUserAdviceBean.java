@@ -30,6 +30,7 @@ public class CreateUserAdviceBean implements e{
 
 	private String returnCode;
 	public final void a(int index, Object obj) {
+		if (obj != null)
 		switch (index) {
 		case 0:
 			returnCode = obj.toString();

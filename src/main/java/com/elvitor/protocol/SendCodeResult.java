@@ -30,8 +30,9 @@ public class SendCodeResult implements org.b.a.e {
 	@Override
 	public final void a(int index, Object value) {
 
-		// A null value throws NullPointerException from toString(); indices outside 0 to 2 are
-		// ignored. Indices match the getter and h/l switches.
+		// A null value is skipped; indices outside 0 to 2 are ignored. Indices match the getter
+		// and h/l switches.
+		if (value != null)
 		switch (index) {
 		case 0:
 			returnCode = value.toString();

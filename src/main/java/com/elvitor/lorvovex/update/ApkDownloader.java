@@ -20,7 +20,7 @@ public final class ApkDownloader {
     private String fileName = "update";
     private String fileExtension = "apk";
     
-    public static boolean cancelled = false;
+    public static volatile boolean cancelled = false;
     public Handler handler;
     private String lastUrl = "";
     public void setHandler(Handler handler) {
@@ -107,7 +107,7 @@ public final class ApkDownloader {
         					Log.i("WhiteStar","fos.flush() is done!");
         					Log.i("WhiteStar","服务端文件大小："+contentLength);
         					Log.i("WhiteStar","下载的文件大小："+tf.length());
-        					if(contentLength!=tf.length()){
+        					if(contentLength!=-1 && contentLength!=tf.length()){
         						message.what=20;
         						message.obj="下载安装包失败\n请重新下载";
         						notifyHandler();
@@ -131,7 +131,7 @@ public final class ApkDownloader {
        						fos.close();
        					if (is != null)
        						is.close();
-       					if(cancelled)		//取消下载，删除文件
+       					if(cancelled && tf != null)		//取消下载，删除文件
     						tf.delete();
        				}
        				if(completed && handler != null){
@@ -159,6 +159,6 @@ public final class ApkDownloader {
     Message message = new Message();
     private void notifyHandler(){
     	if (handler != null)
-			handler.sendMessage(message);
+			handler.sendMessage(Message.obtain(message));
     }
 }
