@@ -148,8 +148,8 @@ final class LoginTask extends AsyncTask<String, Integer, ServiceResult> {
 						&& activity.loadingDialog.isShowing()) {
 					activity.loadingDialog.cancel();
 				}
-				ToastCompat.makeText(activity, userInfo != null ? userInfo.getLoginInfo() : "当前网络不稳定,请稍候重试",
-						ToastCompat.longDuration);
+				ToastCompat.makeText(activity, userInfo != null ? userInfo.getLoginInfo()
+						: "当前网络不稳定,请稍候重试", ToastCompat.longDuration);
 				ToastCompat.show();
 			}
 

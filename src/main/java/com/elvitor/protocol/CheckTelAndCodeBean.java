@@ -33,18 +33,19 @@ public class CheckTelAndCodeBean implements e{
 	}
 
 	public final void a(int index, Object obj) {
-		if (obj != null)
-		switch (index) {
-		case 0:
-			returnCode = obj.toString();
-			break;
-		case 1:
-			returnMessage = obj.toString();
-			break;
-		case 2:
-			reValue = obj.toString();
-		default:
-			break;
+		if (obj != null) {
+			switch (index) {
+			case 0:
+				returnCode = obj.toString();
+				break;
+			case 1:
+				returnMessage = obj.toString();
+				break;
+			case 2:
+				reValue = obj.toString();
+			default:
+				break;
+			}
 		}
 		
 	}

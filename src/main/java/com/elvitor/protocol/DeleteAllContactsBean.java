@@ -30,18 +30,19 @@ public class DeleteAllContactsBean implements e{
 
 	private String returnCode;
 	public final void a(int index, Object obj) {
-		if (obj != null)
-		switch (index) {
-		case 0:
-			returnCode = obj.toString();
-			break;
-		case 1:
-			returnMessage = obj.toString();
-			break;
-		case 2:
-			reValue = obj.toString();
-		default:
-			break;
+		if (obj != null) {
+			switch (index) {
+			case 0:
+				returnCode = obj.toString();
+				break;
+			case 1:
+				returnMessage = obj.toString();
+				break;
+			case 2:
+				reValue = obj.toString();
+			default:
+				break;
+			}
 		}
 	}
 

@@ -31,11 +31,12 @@ public class ReturnResult implements org.b.a.e{//返回的结果
 
 	@Override
 	public final void a(int index, Object value) {
-		if (value != null)
-		switch(index){
-			case 0:	returnCode=value.toString();break;
-			case 1: returnMessage=value.toString();break;
-			case 2: reValue=value.toString();break;
+		if (value != null) {
+			switch(index){
+				case 0:	returnCode=value.toString();break;
+				case 1: returnMessage=value.toString();break;
+				case 2: reValue=value.toString();break;
+			}
 		}
 		
 	}

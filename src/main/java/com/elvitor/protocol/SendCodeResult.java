@@ -32,17 +32,18 @@ public class SendCodeResult implements org.b.a.e {
 
 		// A null value is skipped; indices outside 0 to 2 are ignored. Indices match the getter
 		// and h/l switches.
-		if (value != null)
-		switch (index) {
-		case 0:
-			returnCode = value.toString();
-			break;
-		case 1:
-			returnMessage = value.toString();
-			break;
-		case 2:
-			reValue = value.toString();
-			break;
+		if (value != null) {
+			switch (index) {
+			case 0:
+				returnCode = value.toString();
+				break;
+			case 1:
+				returnMessage = value.toString();
+				break;
+			case 2:
+				reValue = value.toString();
+				break;
+			}
 		}
 	}
 
