@@ -32,8 +32,8 @@ final class AddContactTask extends AsyncTask
         {
             s = "";
         }
-        String s1 = PrefsUtil.getString2("MSC_PHONENUM", owner);
-        String s2 = PrefsUtil.getString2("MSC_PWD", owner);
+        String s1 = PrefsUtil.getString("MSC_PHONENUM", owner);
+        String s2 = PrefsUtil.getString("MSC_PWD", owner);
         ServiceApi.login(s1, s2, s);
         return null;
     }

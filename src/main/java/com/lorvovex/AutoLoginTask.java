@@ -32,7 +32,7 @@ final class AutoLoginTask extends AsyncTask
 		{
 			s = "";
 		}
-		LoginCall.login(PrefsUtil.getString2("MSC_PHONENUM", activity), PrefsUtil.getString2("MSC_PWD", activity), s);
+		LoginCall.login(PrefsUtil.getString("MSC_PHONENUM", activity), PrefsUtil.getString("MSC_PWD", activity), s);
 		return null;
 	}
 

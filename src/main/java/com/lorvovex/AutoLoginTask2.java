@@ -28,7 +28,7 @@ final class AutoLoginTask2 extends AsyncTask {
         Log.i("YujiaAssistant", "start getuser");
         String imei = ContactUtils.getImei(uploadFriends);
         String deviceId = imei == null ? "1234" : imei;
-        LoginCall.login(PrefsUtil.getString2("MSC_PHONENUM", uploadFriends), PrefsUtil.getString2("MSC_PWD", uploadFriends), deviceId);
+        LoginCall.login(PrefsUtil.getString("MSC_PHONENUM", uploadFriends), PrefsUtil.getString("MSC_PWD", uploadFriends), deviceId);
         return null;
     }
 

@@ -24,7 +24,7 @@ final class ContactsCheckTask extends AsyncTask<Object, Integer, ServiceResult> 
 	protected ServiceResult doInBackground(Object... params) {
 		// The outcome is read from the ServiceResult singleton in onPostExecute, and the return
 		// value is always null.
-		IsContactByTel.isContactByTel(PrefsUtil.getString2("MSC_PHONENUM", star));
+		IsContactByTel.isContactByTel(PrefsUtil.getString("MSC_PHONENUM", star));
 		return null;
 	}
 

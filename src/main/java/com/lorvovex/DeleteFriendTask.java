@@ -52,7 +52,7 @@ final class DeleteFriendTask extends AsyncTask<String, Integer, Integer> {
 								"IsUpLoadContacts", "2", friend);
 					} else if (friend.fromSource == 2) {// 从有联系人界面来，这里要维护FriendsCollect指向的列表
 						FriendsCollect.deleteSource = 2;
-						if (PrefsUtil.getString2(
+						if (PrefsUtil.getString(
 								"IsUNavailableUpLoadContacts", friend)
 								.equals("1")) {
 							// 从列表中移除手机号相同的联系人
@@ -76,7 +76,7 @@ final class DeleteFriendTask extends AsyncTask<String, Integer, Integer> {
 							}
 							// isunupload defaults to 1 when unset, which gives uploadState 2. Any
 							// other stored value gives 3.
-							if (PrefsUtil.getInt2("isunupload", friend,
+							if (PrefsUtil.getInt("isunupload", friend,
 									1) == 1) {
 								FriendsCollect.uploadState = 2;
 							} else {

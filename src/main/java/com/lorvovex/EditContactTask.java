@@ -81,7 +81,7 @@ final class EditContactTask extends AsyncTask
                 if(friend.fromSource == 2)
                 {
                 	FriendsCollect.deleteSource = 2;
-                    String unavailable = PrefsUtil.getString2("IsUNavailableUpLoadContacts", friend);
+                    String unavailable = PrefsUtil.getString("IsUNavailableUpLoadContacts", friend);
                     if(unavailable.equals("1"))
                     {
                         PrefsUtil.putString("IsUNavailableUpLoadContacts", "1", friend);
@@ -97,7 +97,7 @@ final class EditContactTask extends AsyncTask
                             GlobalStore.getInstance().setValue(friend.contactList);
                             Log.i("WhiteStar", (new StringBuilder(String.valueOf(friend.contactList.size()))).toString());
                         }
-                        if(PrefsUtil.getInt2("isunupload", friend, 1) == 1)
+                        if(PrefsUtil.getInt("isunupload", friend, 1) == 1)
                             FriendsCollect.uploadState = 2;
                         else
                             FriendsCollect.uploadState = 3;

@@ -28,8 +28,8 @@ final class FavoritesAutoLoginTask extends AsyncTask
         {
             s = "";
         }
-        String s1 = PrefsUtil.getString2("MSC_PHONENUM", owner);
-        String s2 = PrefsUtil.getString2("MSC_PWD", owner);
+        String s1 = PrefsUtil.getString("MSC_PHONENUM", owner);
+        String s2 = PrefsUtil.getString("MSC_PWD", owner);
         LoginCall.login(s1, s2, s);
         return null;
     }

@@ -46,7 +46,7 @@ public class FirstHelp extends BaseActivity
     super.onCreate(paramBundle);
     pageIndex = 1;
     // Read with a default of 0 on every creation. pageIndex is also reset to 1 each time.
-    isFirstUse = PrefsUtil.getInt2("IsFirstUse", this, 0);
+    isFirstUse = PrefsUtil.getInt("IsFirstUse", this, 0);
     setContentView(R.layout.activity_main);
     this.scrollLayout = ((ScrollLayout)findViewById(R.id.layout));
     this.nextButton = ((Button)findViewById(R.id.rightnow));

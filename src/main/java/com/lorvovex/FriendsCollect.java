@@ -144,7 +144,7 @@ public class FriendsCollect extends BaseActivity implements
 	protected void onResume() {
 		super.onResume();
 		boolean changed = collectMode + uploadState + deleteSource > 0
-				|| PrefsUtil.getString2("IsUpLoadContacts", this).equals("2");
+				|| PrefsUtil.getString("IsUpLoadContacts", this).equals("2");
 		PrefsUtil.putString("IsUpLoadContacts", "1", this);
 		if (friendsListLoadTask == null) {
 			friendsListLoadTask = new FriendsListLoadTask(this);

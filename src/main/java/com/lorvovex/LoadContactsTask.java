@@ -54,7 +54,7 @@ final class LoadContactsTask
       ((AddSuccessAdapter)this.friends.friendListView.getAdapter()).selectAll();
       return;
     }
-    if (!PrefsUtil.getBoolean2("hasLocalContact", this.friends)) {
+    if (!PrefsUtil.getBoolean("hasLocalContact", this.friends)) {
       Toast.makeText(this.friends, "您的本地通讯录为空！", 0).show();
     }
   }

@@ -52,7 +52,7 @@ public class MainActivity extends BaseActivity implements UpdateChoiceListener{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
 
-		firstUseFlag = com.elvitor.contact.PrefsUtil.getInt2("IsFirstUse",
+		firstUseFlag = com.elvitor.contact.PrefsUtil.getInt("IsFirstUse",
 				MainActivity.this, 0);
 
 		new CheckUpdateTask(this).execute("");

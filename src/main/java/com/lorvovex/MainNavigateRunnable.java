@@ -22,7 +22,7 @@ public final void run() {
       activity.finish();
   } 
   //如果是登录过的，就直接进给白星主界面。
-  else if(PrefsUtil.getString2("IsLogined", activity).equals("1")) 
+  else if(PrefsUtil.getString("IsLogined", activity).equals("1")) 
   {
 	  final Intent intent3 = new Intent(activity, WhiteStar.class);
       activity.startActivity(intent3);

@@ -19,7 +19,7 @@ final class ReloadClickListener implements
 		collect.panelView.clearAnimation();
 		collect.panelShown = false;
 		collect.bottomPanel.setVisibility(View.GONE);
-		if(PrefsUtil.getInt2("isunupload", collect, 1) != 1) {
+		if(PrefsUtil.getInt("isunupload", collect, 1) != 1) {
 			GlobalStore store = GlobalStore.getInstance();
 			collect.selectedContacts = ((List) store.getValue());
 		}

@@ -203,7 +203,7 @@ public class WhiteStar extends BaseActivity implements DialogInterface.OnCancelL
 		case R.id.contactinfo:
 			// A stored 0, which is also the default when unset, marks the first visit. That visit
 			// opens FirstUpload and sets the flag to 1, so later taps open FriendsCollect instead.
-			int temp=com.elvitor.contact.PrefsUtil.getInt2("iscontactfirst", this, 0);
+			int temp=com.elvitor.contact.PrefsUtil.getInt("iscontactfirst", this, 0);
 			if(temp==0)
 			{
 				startActivity(new Intent(this, FirstUpload.class));

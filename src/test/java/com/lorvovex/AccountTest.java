@@ -27,7 +27,7 @@ public class AccountTest extends JobTest {
 	static final String NEW_PHONE = "13900000001";
 
 	static String pref(String key) {
-		return PrefsUtil.getString2(key, ApplicationEx.getInstance());
+		return PrefsUtil.getString(key, ApplicationEx.getInstance());
 	}
 
 	/** Checks a form synchronously: sets the fields (id, text pairs), taps the button and returns the toast. */

@@ -61,7 +61,7 @@ public class CloudContactsTest extends JobTest {
 		WhiteStar star = start(WhiteStar.class, null);
 		tap(star.contactInfoImage);
 		assertEquals(FirstUpload.class.getName(), awaitStarted().getComponent().getClassName());
-		assertEquals(1, PrefsUtil.getInt2("iscontactfirst", star, 0));
+		assertEquals(1, PrefsUtil.getInt("iscontactfirst", star, 0));
 	}
 
 	@Test

@@ -82,7 +82,7 @@ public class StartUpTest extends JobTest {
 		assertEquals(View.VISIBLE, help.nextButton.getVisibility());
 		help.nextButton.performClick();
 		assertEquals(Registers.class.getName(), awaitStarted().getComponent().getClassName());
-		assertEquals(1, PrefsUtil.getInt2("IsFirstUse", help, 0));
+		assertEquals(1, PrefsUtil.getInt("IsFirstUse", help, 0));
 		assertTrue(help.isFinishing());
 	}
 

@@ -108,7 +108,7 @@ public class UploadContactsTest extends JobTest {
 		assertEquals(2, intent.getIntExtra("titlecount", 0));
 		assertEquals(0, intent.getIntExtra("failureConunt", -1));
 		assertEquals(Arrays.asList("Ann", "Carl"), Arrays.asList(server.contacts(PHONE).keySet().toArray()));
-		assertEquals("1", PrefsUtil.getString2("IsLogined", friends));
+		assertEquals("1", PrefsUtil.getString("IsLogined", friends));
 		assertNotLogged("13900000001");
 		Cursor rows = new ContactDatabase(friends).getReadableDatabase()
 				.rawQuery("select contact_name from ContactInfo order by contact_name", null);

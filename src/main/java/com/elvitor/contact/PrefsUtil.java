@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 public final class PrefsUtil {
 
-	public static int getInt2(String key,Context context,int def) {
+	public static int getInt(String key,Context context,int def) {
 		return getPrefs(context).getInt(key, def);
 	}
 
@@ -15,7 +15,7 @@ public final class PrefsUtil {
 
 	}
 
-	public static String getString2(String key,Context context) {
+	public static String getString(String key,Context context) {
 		return getPrefs(context).getString(key, "");
 	}
 
@@ -41,7 +41,7 @@ public final class PrefsUtil {
 		edit.commit();
 	}
 	
-	public static Boolean getBoolean2(String key,Context context) {
+	public static Boolean getBoolean(String key,Context context) {
 		return getPrefs(context).getBoolean(key, true);
 	}
 	/*************** Prefs Key ***************/

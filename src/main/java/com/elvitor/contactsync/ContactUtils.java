@@ -41,11 +41,11 @@ public final class ContactUtils {
 	}
 
 	public static String getPhoneNumber(Context context) {
-		return PrefsUtil.getString2("PHONENUMBER", context);
+		return PrefsUtil.getString("PHONENUMBER", context);
 	}
 
 	public static String getPassword(Context context) {
-		return PrefsUtil.getString2("USERPWD", context);
+		return PrefsUtil.getString("USERPWD", context);
 	}
 
 	/** 与注册页同一规则 */

@@ -58,6 +58,6 @@ public class ContactUtilsTest {
 	@Test
 	public void anEmptyAddressBookIsRecorded() {
 		ContactUtils.loadLocalContacts(RuntimeEnvironment.getApplication(), new ArrayList<UserInfo>());
-		assertFalse(PrefsUtil.getBoolean2("hasLocalContact", RuntimeEnvironment.getApplication()));
+		assertFalse(PrefsUtil.getBoolean("hasLocalContact", RuntimeEnvironment.getApplication()));
 	}
 }
