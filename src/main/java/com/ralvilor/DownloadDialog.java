@@ -16,11 +16,11 @@ import com.elvitor.contactsync.ContactUtils;
 import com.widget.ApkDownloader;
 
 /**
- * Download progress dialog; it takes downloader callbacks as a Marker and passes handler
- * messages on.
+ * Download progress dialog; it registers with the downloader as its DownloadListener and passes
+ * handler messages on.
  */
 public final class DownloadDialog extends Dialog implements
-		Marker {
+		DownloadListener {
 	public static boolean isUpdating = false;
 	AlertDialog exitDialog;
 	Context context;

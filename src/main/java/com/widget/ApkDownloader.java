@@ -32,7 +32,7 @@ public final class ApkDownloader {
 	 * 描述：下载监听.
 	 *
 	 */
-	com.ralvilor.Marker listener;
+	com.ralvilor.DownloadListener listener;
 	
 	/**
 	 * 下载地址
@@ -260,7 +260,7 @@ public final class ApkDownloader {
 	 *
 	 * @param listener 监听
 	 */
-	public final void setListener(com.ralvilor.Marker listener) {
+	public final void setListener(com.ralvilor.DownloadListener listener) {
 		this.listener = listener;
 	}
 	

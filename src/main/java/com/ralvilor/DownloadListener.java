@@ -3,5 +3,5 @@ package com.ralvilor;
 /**
  * Declares no members, so implementing it adds no methods.
  */
-public interface Marker {
+public interface DownloadListener {
 }
