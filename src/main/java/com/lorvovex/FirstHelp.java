@@ -12,7 +12,7 @@ import com.elvitor.contact.PrefsUtil;
  * Overview pages inside a ScrollLayout. The button shows only on page 2.
  */
 public class FirstHelp extends BaseActivity
-  implements com.ralvilor.ProgressListener
+  implements com.ralvilor.ScreenChangeListener
 {
   public static int isFirstUse = 1;
   private ScrollLayout scrollLayout;
@@ -23,7 +23,7 @@ public class FirstHelp extends BaseActivity
    * On page 2 the button becomes visible (0), and if the "name" extra is "1" it is relabelled
    * 结束概览. Every other page hides it (8 is GONE). A missing "name" extra throws.
    */
-  public final void onProgress(int paramInt)
+  public final void onScreenChanged(int paramInt)
   {
     if (paramInt == 2)
     {
@@ -52,7 +52,7 @@ public class FirstHelp extends BaseActivity
     this.nextButton = ((Button)findViewById(R.id.rightnow));
     this.nextButton.setTextSize(18.0F);
     this.nextButton.setOnClickListener(new FirstHelpClickListener(this));
-    this.scrollLayout.setProgressListener(this);
+    this.scrollLayout.setScreenChangeListener(this);
   }
 
   public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)

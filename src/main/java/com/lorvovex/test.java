@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ralvilor.ProgressListener;
+import com.ralvilor.ScreenChangeListener;
 import com.ralvilor.ScrollLayout;
 import com.shanghaionstarvc.R;
 
@@ -24,9 +24,9 @@ import java.io.InputStream;
 
 /**
  * Three-page screen whose title, tab labels and underline follow the ScrollLayout page;
- * onProgress receives the page index from the layout.
+ * onScreenChanged receives the page index from the layout.
  */
-public class test  extends BaseActivity implements ProgressListener
+public class test  extends BaseActivity implements ScreenChangeListener
 {
 	private Button mainButton;
 	private LinearLayout bgLayout;
@@ -67,7 +67,7 @@ public class test  extends BaseActivity implements ProgressListener
 	    this.storeText = ((TextView)findViewById(R.id.textcunchu));
 	    this.uploadText = ((TextView)findViewById(R.id.textshangchuan));
 	    this.voiceText = ((TextView)findViewById(R.id.textyutin));
-	    this.noteLayout.setProgressListener(this);//设置ScrollLayout监听
+	    this.noteLayout.setScreenChangeListener(this);//设置ScrollLayout监听
 	    note1Anim = AnimationUtils.loadAnimation(this, R.anim.note1);
 	    note2Anim = AnimationUtils.loadAnimation(this, R.anim.note2);
 	    note3Anim = AnimationUtils.loadAnimation(this, R.anim.note3);
@@ -108,7 +108,7 @@ public class test  extends BaseActivity implements ProgressListener
 	    	bottomLine.startAnimation(note2Anim);
 	    	this.titleText.setText(getResources().getString(R.string.zhushou1));
 	    	// Color -1 marks the selected label and -7753473 marks the others, here and in
-	    	// onProgress.
+	    	// onScreenChanged.
 	    	this.storeText.setTextColor(-1);
 	    	this.uploadText.setTextColor(-7753473);
 	    	voiceText.setTextColor(-7753473);
@@ -158,7 +158,7 @@ public class test  extends BaseActivity implements ProgressListener
 	}
 
 	@Override
-	public final void onProgress(int paramInt)
+	public final void onScreenChanged(int paramInt)
 	{
 		// Any index outside 0 to 2 changes nothing.
 		switch(paramInt)

@@ -11,7 +11,7 @@ import android.widget.Scroller;
 /**
  * Horizontally paged layout: its children are pages side by side, each as wide as the layout. A
  * horizontal swipe or snapToScreen moves to a page, and each page reached goes to the
- * ProgressListener.
+ * ScreenChangeListener.
  */
 public class ScrollLayout extends ViewGroup {
 	private final Scroller scroller;
@@ -19,7 +19,7 @@ public class ScrollLayout extends ViewGroup {
 	private VelocityTracker velocityTracker;
 	private float lastX;
 	private int currentScreen;
-	private ProgressListener listener;
+	private ScreenChangeListener listener;
 
 	public ScrollLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -27,7 +27,7 @@ public class ScrollLayout extends ViewGroup {
 		touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
 	}
 
-	public void setProgressListener(ProgressListener listener) {
+	public void setScreenChangeListener(ScreenChangeListener listener) {
 		this.listener = listener;
 	}
 
@@ -58,7 +58,7 @@ public class ScrollLayout extends ViewGroup {
 		if (screen != currentScreen) {
 			currentScreen = screen;
 			if (listener != null)
-				listener.onProgress(screen);
+				listener.onScreenChanged(screen);
 		}
 	}
 
