@@ -1,9 +1,9 @@
 package com.lorvovex;
 
-import com.ralvilor.StatusListener;
+import com.ralvilor.LetterTouchListener;
 
 final class LetterSelectListener
-    implements StatusListener
+    implements LetterTouchListener
 {
     final FriendsCollect owner;
 
@@ -17,7 +17,7 @@ final class LetterSelectListener
         this(friendscollect);
     }
 
-    public final void onStatus(String s)
+    public final void onLetterTouched(String s)
     {
         if (owner.letterIndexMap != null)
         {

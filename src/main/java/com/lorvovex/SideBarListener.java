@@ -1,9 +1,9 @@
 package com.lorvovex;
 
-import com.ralvilor.StatusListener;
+import com.ralvilor.LetterTouchListener;
 
 final class SideBarListener
-  implements StatusListener
+  implements LetterTouchListener
 {
   final UploadFriends friends;
   
@@ -18,7 +18,7 @@ final class SideBarListener
   }
   
   @Override
-  public final void onStatus(String paramString)
+  public final void onLetterTouched(String paramString)
   {
     if (this.friends.letterIndex != null)
     {

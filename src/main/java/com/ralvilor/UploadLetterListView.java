@@ -9,12 +9,12 @@ import android.view.View;
 
 /**
  * The index bar beside a contact list: A to Z, then #, top to bottom. Touching or sliding over it
- * reports each new letter under the finger to its StatusListener.
+ * reports each new letter under the finger to its LetterTouchListener.
  */
 public class UploadLetterListView extends View {
 	private static final String LETTERS = "ABCDEFGHIJKLMNOPQRSTUVWXYZ#";
 	private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-	private StatusListener listener;
+	private LetterTouchListener listener;
 	private int touched = -1;
 
 	public UploadLetterListView(Context context, AttributeSet attrs) {
@@ -23,7 +23,7 @@ public class UploadLetterListView extends View {
 		paint.setTextAlign(Paint.Align.CENTER);
 	}
 
-	public void setOnSideBarListener(StatusListener listener) {
+	public void setOnSideBarListener(LetterTouchListener listener) {
 		this.listener = listener;
 	}
 
@@ -42,7 +42,7 @@ public class UploadLetterListView extends View {
 		} else if (i != touched && i >= 0 && i < LETTERS.length()) {
 			touched = i;
 			if (listener != null) {
-				listener.onStatus(LETTERS.substring(i, i + 1));
+				listener.onLetterTouched(LETTERS.substring(i, i + 1));
 			}
 		}
 		return true;
