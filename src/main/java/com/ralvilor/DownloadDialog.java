@@ -99,9 +99,8 @@ public final class DownloadDialog extends Dialog implements
 		}
 	}
 
-	public final boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
-		// 4 is the back key
-		if (paramInt == 4) {
+	public final boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			Log.i("WhiteStar", "Mydialog onKeyDown");
 			// While updating, back asks for confirmation instead of closing at once.
 			if (isUpdating) {

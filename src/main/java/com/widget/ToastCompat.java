@@ -52,7 +52,7 @@ public final class ToastCompat {
 			}
 		} else {
 			// 低版本先隐藏当前显示的消息
-			if (Build.VERSION.SDK_INT < 14) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 				handler.removeCallbacks(hideTask);
 				try {
 					hideMethod.invoke(tnObject);
@@ -79,7 +79,7 @@ public final class ToastCompat {
 	private static Runnable hideTask = new HideToastTask();
 
 	public final static void show() {
-		if (Build.VERSION.SDK_INT >= 14) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			if (toast != null)
 				toast.show();
 		} else {

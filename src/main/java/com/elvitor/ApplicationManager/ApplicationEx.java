@@ -2,6 +2,7 @@ package com.elvitor.ApplicationManager;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.util.Log;
@@ -28,7 +29,7 @@ public class ApplicationEx extends Application
     {
       // Looks up the service through the static instance. Any exception is logged and treated as
       // no network.
-      ConnectivityManager localConnectivityManager = (ConnectivityManager)getInstance().getSystemService("connectivity");
+      ConnectivityManager localConnectivityManager = (ConnectivityManager)getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
       if (localConnectivityManager != null)
       {
         NetworkInfo  localNetworkInfo =  localConnectivityManager.getActiveNetworkInfo();

@@ -9,7 +9,7 @@ public class Myscollview extends ScrollView{
 
 	public Myscollview(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		if(Integer.parseInt(Build.VERSION.SDK)>=Build.VERSION_CODES.GINGERBREAD)
+		if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.GINGERBREAD)
 			super.setOverScrollMode(OVER_SCROLL_NEVER);
 	}
 
