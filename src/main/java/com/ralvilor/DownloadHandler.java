@@ -22,26 +22,26 @@ final class DownloadHandler extends Handler {
 			// While uiHandler is null the message is dropped, not queued. The isUpdating reset
 			// below still runs.
 			if (DownloadDialog.uiHandler != null) {
-				Message localMessage3 = new Message();
-				localMessage3.what = 3;
-				localMessage3.obj = paramMessage.obj;
-				DownloadDialog.uiHandler.sendMessage(localMessage3);
+				Message message = new Message();
+				message.what = 3;
+				message.obj = paramMessage.obj;
+				DownloadDialog.uiHandler.sendMessage(message);
 			}
 			break;
 		case 18:
 			if (DownloadDialog.uiHandler != null) {
-				Message localMessage2 = new Message();
-				localMessage2.what = 4;
-				localMessage2.obj = paramMessage.obj;
-				DownloadDialog.uiHandler.sendMessage(localMessage2);
+				Message message = new Message();
+				message.what = 4;
+				message.obj = paramMessage.obj;
+				DownloadDialog.uiHandler.sendMessage(message);
 			}
 			break;
 		case 17:
 			if (DownloadDialog.uiHandler != null) {
-				Message localMessage1 = new Message();
-				localMessage1.what = 2;
-				localMessage1.obj = "下载完成";
-				DownloadDialog.uiHandler.sendMessage(localMessage1);
+				Message message = new Message();
+				message.what = 2;
+				message.obj = "下载完成";
+				DownloadDialog.uiHandler.sendMessage(message);
 			}
 			// Completion and error both clear isUpdating, so back then closes the dialog with no
 			// prompt.
@@ -50,10 +50,10 @@ final class DownloadHandler extends Handler {
 			break;
 		case 20:
 			if (DownloadDialog.uiHandler != null) {
-				Message localMessage = new Message();
-				localMessage.what = 1;
-				localMessage.obj = paramMessage.obj;
-				DownloadDialog.uiHandler.sendMessage(localMessage);
+				Message message = new Message();
+				message.what = 1;
+				message.obj = paramMessage.obj;
+				DownloadDialog.uiHandler.sendMessage(message);
 			}
 			DownloadDialog.isUpdating = false;
 			Log.i("WhiteStar", "出现错误" + paramMessage.obj);

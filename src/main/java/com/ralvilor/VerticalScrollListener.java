@@ -10,10 +10,10 @@ final class VerticalScrollListener extends GestureDetector.SimpleOnGestureListen
 		this.scrollView = paramMyscollview;
 	}
 
-	public final boolean onScroll(MotionEvent paramMotionEvent1,
-			MotionEvent paramMotionEvent2, float paramFloat1, float paramFloat2) {
+	public final boolean onScroll(MotionEvent e1,
+			MotionEvent e2, float distanceX, float distanceY) {
 		// Claims the scroll only when the vertical distance is larger than the horizontal one.
 		// Equal distances are not claimed.
-		return Math.abs(paramFloat2) > Math.abs(paramFloat1);
+		return Math.abs(distanceY) > Math.abs(distanceX);
 	}
 }

@@ -12,7 +12,7 @@ public final class GlobalStore {
 	/**
 	 * A single slot. Each setValue overwrites the previous value, and it is null until first set.
 	 */
-	private Object v;
+	private Object value;
 	
 	/**
 	 * 描述: 单例实例创建构造方法.
@@ -30,7 +30,7 @@ public final class GlobalStore {
 	 * @param value 值
 	 */
 	public final void setValue(Object value){
-		this.v = value;
+		this.value = value;
 	}
 	
 	/**
@@ -39,7 +39,7 @@ public final class GlobalStore {
 	 * @return Value
 	 */
 	public final Object getValue(){
-		return v;
+		return value;
 	}
 	
 }

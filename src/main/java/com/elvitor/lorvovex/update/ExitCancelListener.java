@@ -9,7 +9,7 @@ final class ExitCancelListener implements android.content.DialogInterface.OnClic
 		this.dialog = dialog;
 	}
 
-	public final void onClick(DialogInterface dlg, int sumthin) {
+	public final void onClick(DialogInterface dlg, int which) {
 		dlg.dismiss();
 	}
 

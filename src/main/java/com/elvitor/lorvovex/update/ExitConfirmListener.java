@@ -9,7 +9,7 @@ final class ExitConfirmListener implements android.content.DialogInterface.OnCli
 		this.dialog = dialog;		
 	}
 
-	public final void onClick(DialogInterface dlg, int sumthin) {
+	public final void onClick(DialogInterface dlg, int which) {
 		dlg.dismiss();
 		this.dialog.dismiss();
 		ApkDownloader.cancelled = true;
