@@ -81,24 +81,22 @@ public final class ContactDatabase extends SQLiteOpenHelper {
 	public final void updateContacts(List<UserInfo> list){
 		if (database == null)
 			database = getWritableDatabase();
-		for(UserInfo t:list){
-			String c_account = t.getUserName();
+		for(UserInfo user:list){
+			String account = user.getUserName();
 			
 			if (database == null)
 				database = getWritableDatabase();
 			
-			UserInfo newt = t;
-			
-			if (newt!=null){
+			if (user!=null){
 				ContentValues cv = new ContentValues();
-				cv.put(nameColumn, newt.getMobile());
-				cv.put(mobileColumn, newt.getCompanyName());
-				cv.put(homeColumn, newt.getDepartment());
-				cv.put(workColumn, newt.getPosition());
-				cv.put(byColumn, newt.getNickname());
+				cv.put(nameColumn, user.getMobile());
+				cv.put(mobileColumn, user.getCompanyName());
+				cv.put(homeColumn, user.getDepartment());
+				cv.put(workColumn, user.getPosition());
+				cv.put(byColumn, user.getNickname());
 				cv.put(changedColumn, "5");
 				// Rows are matched by contact_id only. A user name with no row is not inserted.
-				database.update("ContactInfo", cv,idColumn+"=?", new String[]{c_account});
+				database.update("ContactInfo", cv,idColumn+"=?", new String[]{account});
 			}
 		}
 		// The handle is closed after every batch, so an empty list still opens and closes it.
