@@ -31,13 +31,13 @@ public final class AddSuccessAdapter extends BaseAdapter
 
 	int checkedCount;
 
-	public AddSuccessAdapter(Context context, List<UserInfo> contacs,
+	public AddSuccessAdapter(Context context, List<UserInfo> contacts,
 			Handler handler)
 	{
 		super();
 		this.context = context;
 		this.inflater = LayoutInflater.from(this.context);
-		this.contacts = contacs;
+		this.contacts = contacts;
 		this.checkedCount = 0;
 		this.handler = handler;
 	}
@@ -45,12 +45,12 @@ public final class AddSuccessAdapter extends BaseAdapter
 	// Section header key: the upper-case first letter, or "#" otherwise.
 	private static String getInitialLetter(String name)
 	{
-		String zhideng = "#";
+		String otherKey = "#";
 		if (name == null)
 			return "#";
 		if (name.trim().length() == 0)
 		{
-			return zhideng;
+			return otherKey;
 		}
 
 		char letter = name.trim().substring(0, 1).charAt(0);
@@ -61,7 +61,7 @@ public final class AddSuccessAdapter extends BaseAdapter
 		}
 		else
 		{
-			return zhideng;
+			return otherKey;
 		}
 
 	}

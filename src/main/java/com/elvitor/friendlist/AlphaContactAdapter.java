@@ -34,11 +34,11 @@ public final class AlphaContactAdapter extends BaseAdapter
 	
 	 // Section header key: "语" for a missing value, the upper-case first letter, or "#" otherwise.
 	 private static String getInitialLetter(String name) {
-	        String zhideng = "#";
+	        String otherKey = "#";
 	        if (name==null)
 	            return "语";
 	        if (name.trim().length() == 0) {
-	            return zhideng;
+	            return otherKey;
 	        }
 
 	        // Only the first non-blank character counts: " bob" gives "B", "9x" and "张三" give "#".
@@ -47,7 +47,7 @@ public final class AlphaContactAdapter extends BaseAdapter
 	        if (pattern.matcher(letter + "").matches()) {
 	            return (letter + "").toUpperCase();
 	        } else {
-	            return zhideng;
+	            return otherKey;
 	        }
 
 	    }

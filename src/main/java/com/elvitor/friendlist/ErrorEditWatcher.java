@@ -26,12 +26,12 @@ final class ErrorEditWatcher implements TextWatcher {
 		/*
 		 * 修改联系人信息
 		 */
-		int p = (Integer) this.holder.errorEdit.getTag();
-		Log.i("mingxu", new StringBuilder(" int p:;").append(p)
+		int row = (Integer) this.holder.errorEdit.getTag();
+		Log.i("mingxu", new StringBuilder(" int p:;").append(row)
 				.append(" position:").append(this.position).toString());
 		// The index comes from the tag, not from position. A view inflated at row 2 and reused at
 		// row 14 writes to row 14.
-		final UserInfo userInfo = this.adapter.contacts.get(p);
+		final UserInfo userInfo = this.adapter.contacts.get(row);
 		// Rows with getNotifyEnabled true are never changed here.
 		if (!(userInfo.equals(null)) && !userInfo.getNotifyEnabled()) {
 			Log.i("mingxu", new StringBuilder("上传失败 errorEdit 失去焦点 修改内容:;")

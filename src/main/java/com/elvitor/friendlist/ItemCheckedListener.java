@@ -22,9 +22,9 @@ final class ItemCheckedListener implements CompoundButton.OnCheckedChangeListene
 	public final void onCheckedChanged(CompoundButton buttonView,
 			boolean isChecked) {
 		// Read from the tag at event time so a recycled view updates the row it shows now.
-		int p = (Integer) this.holder.checkBox.getTag();
+		int row = (Integer) this.holder.checkBox.getTag();
 
-		UserInfo userInfo = this.adapter.contacts.get(p);
+		UserInfo userInfo = this.adapter.contacts.get(row);
 		if (!(userInfo.equals(null))) {
 			userInfo.setActive(this.holder.checkBox.isChecked());
 			if (isChecked) {

@@ -27,8 +27,8 @@ final class ItemRowClickListener implements View.OnClickListener {
 		}
 
 		// Read after the toggle, so the active flag gets the new state.
-		int p = (Integer) this.holder.checkBox.getTag();
-		final UserInfo userInfo = this.adapter.contacts.get(p);
+		int row = (Integer) this.holder.checkBox.getTag();
+		final UserInfo userInfo = this.adapter.contacts.get(row);
 		if (!(userInfo.equals(null))) {
 			userInfo.setActive(this.holder.checkBox.isChecked());
 			if (this.holder.checkBox.isChecked()) {
