@@ -59,7 +59,7 @@ public final class ApkDownloader {
         			boolean completed = false;
         			try {
         				url = new URL(targetUrl);
-        				conn= (URLConnection) url.openConnection();
+        				conn= url.openConnection();
         				conn.setConnectTimeout(30000);
         				conn.setReadTimeout(60000);
         				conn.connect();
