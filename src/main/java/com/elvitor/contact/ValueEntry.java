@@ -10,8 +10,8 @@ public final class ValueEntry {
 		super();
 	}
 	
-	public ValueEntry(int id,String label,String value){
-		this.code = id;
+	public ValueEntry(int code,String label,String value){
+		this.code = code;
 		this.label = label;
 		this.value = value;
 	}

@@ -12,6 +12,6 @@ final class ItemFocusListener implements View.OnFocusChangeListener {
 
 	final AddSuccessAdapter adapter;
 
-	public final void onFocusChange(View view, boolean flag) {
+	public final void onFocusChange(View view, boolean hasFocus) {
 	}
 }
