@@ -78,11 +78,8 @@ public final class DownloadDialog extends Dialog implements
 	}
 
 	public final void setPercentText(String paramString) {
-		TextView localTextView = this.percentText;
-		StringBuilder localStringBuilder = new StringBuilder(
-				String.valueOf(paramString));
 		// Appends " %" to the text, so "42" shows as "42 %".
-		localTextView.setText(localStringBuilder.append(" %").toString());
+		this.percentText.setText(paramString + " %");
 	}
 
 	public final void show() {
