@@ -31,7 +31,7 @@ public final class DownloadDialog extends Dialog implements
 	TextView progressText;
 
 	public static Handler uiHandler;
-	ApkDownloader downloadManager;
+	ApkDownloader downloader;
 	public Handler innerHandler;
 	int stepCount = 0;
 	int lastStep = 0;
@@ -41,8 +41,8 @@ public final class DownloadDialog extends Dialog implements
 		this.progress = 0;
 		this.context = paramContext;
 		setContentView(R.layout.mydialog);
-		this.downloadManager = new ApkDownloader();
-		this.downloadManager.setListener(this);
+		this.downloader = new ApkDownloader();
+		this.downloader.setListener(this);
 		setCanceledOnTouchOutside(false);
 		this.progressText = ((TextView) findViewById(R.id.tv_pro));
 		this.percentText = ((TextView) findViewById(R.id.tv_pro_real));
@@ -54,7 +54,7 @@ public final class DownloadDialog extends Dialog implements
 		// Created with no Looper argument, so it handles messages on the thread that builds the
 		// dialog.
 		this.innerHandler = new DownloadHandler(this);
-		this.downloadManager.setHandler(this.innerHandler);
+		this.downloader.setHandler(this.innerHandler);
 		// The download starts from the constructor only if the static isUpdating flag is already
 		// set, after its handler is in place. It runs in a background task so the download call
 		// stays off the calling thread.
@@ -66,7 +66,7 @@ public final class DownloadDialog extends Dialog implements
 	public final void startDownload() {
 		// The URL lives in a static field on ApkDownloader and is set just before each download.
 		ApkDownloader.downloadUrl = ContactUtils.unusedText;
-		this.downloadManager.download();
+		this.downloader.download();
 	}
 
 	public final void setProgressText(String paramString) {

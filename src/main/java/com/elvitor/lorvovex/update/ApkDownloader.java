@@ -55,7 +55,7 @@ public final class ApkDownloader {
         			URLConnection conn = null;
         			InputStream is = null;
         			FileOutputStream fos = null;
-        			File tf = null;
+        			File file = null;
         			boolean completed = false;
         			try {
         				url = new URL(targetUrl);
@@ -79,21 +79,21 @@ public final class ApkDownloader {
         				}
         				String apkName = fileName+"."+fileExtension;
         				ContactUtils.lastParam = Environment.getExternalStorageDirectory()+"/"+apkName;
-        				tf = new File(ContactUtils.lastParam);
-        				Log.i("WhiteStar",tf.getPath());//下载文件的绝对路径
-        				if(tf.exists()){
-        					tf.delete();
+        				file = new File(ContactUtils.lastParam);
+        				Log.i("WhiteStar",file.getPath());//下载文件的绝对路径
+        				if(file.exists()){
+        					file.delete();
         					Log.i("WhiteStar","delete is done");
         				}
-        				fos = new FileOutputStream(tf);
+        				fos = new FileOutputStream(file);
         				int count = 0;
         				byte[] buf = new byte[1024];
-        				int ch = -1;
-        				while ((ch = is.read(buf)) != -1 && !cancelled) {
+        				int len = -1;
+        				while ((len = is.read(buf)) != -1 && !cancelled) {
         					Log.i("WhiteStar","write is before");
-        					fos.write(buf, 0, ch);
+        					fos.write(buf, 0, len);
         					Log.i("WhiteStar","write is done");
-        					count += ch;
+        					count += len;
         					if(handler != null){
         						Message message = new Message();
         						message.what = 18;//下载进度
@@ -106,8 +106,8 @@ public final class ApkDownloader {
         					fos.flush();
         					Log.i("WhiteStar","fos.flush() is done!");
         					Log.i("WhiteStar","服务端文件大小："+contentLength);
-        					Log.i("WhiteStar","下载的文件大小："+tf.length());
-        					if(contentLength!=-1 && contentLength!=tf.length()){
+        					Log.i("WhiteStar","下载的文件大小："+file.length());
+        					if(contentLength!=-1 && contentLength!=file.length()){
         						message.what=20;
         						message.obj="下载安装包失败\n请重新下载";
         						notifyHandler();
@@ -131,8 +131,8 @@ public final class ApkDownloader {
        						fos.close();
        					if (is != null)
        						is.close();
-       					if(cancelled && tf != null)		//取消下载，删除文件
-    						tf.delete();
+       					if(cancelled && file != null)		//取消下载，删除文件
+    						file.delete();
        				}
        				if(completed && handler != null){
        					Message message = new Message();
