@@ -76,7 +76,7 @@ final class AddContactTask extends AsyncTask
                     owner.pendingTask.cancel(true);
                     owner.pendingTask = null;
                 }
-                owner.pendingTask = new AddContactTask2(owner);
+                owner.pendingTask = new CreateContactTask(owner);
                 owner.pendingTask.execute(new UserContact[] {
                     owner.contact
                 });

@@ -5,9 +5,9 @@ import com.elvitor.protocol.UserContactListResponse;
 
 final class AddContactTypeToken extends
 TypeToken<UserContactListResponse> {
-final AddContactTask2 task;
+final CreateContactTask task;
 
-AddContactTypeToken(AddContactTask2 task2) {
+AddContactTypeToken(CreateContactTask task2) {
   super();
   task = task2;
 }

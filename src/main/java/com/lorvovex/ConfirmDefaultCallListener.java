@@ -23,7 +23,7 @@ final class ConfirmDefaultCallListener implements DialogInterface.OnClickListene
 			friend.syncTask.cancel(true);
 			friend.syncTask = null;
 		}
-		friend.syncTask = new SetDefaultCallTask2(friend);
+		friend.syncTask = new DelFriendSetDefaultCallTask(friend);
 		friend.syncTask.execute("1");
 		friend.tipDialog.dismiss();
 	}
@@ -57,7 +57,7 @@ final class ConfirmDefaultCallListener implements DialogInterface.OnClickListene
 			if (friend.syncTask != null) {
 				friend.syncTask.cancel(true);
 			}
-			friend.syncTask = new SetDefaultCallTask2(friend);
+			friend.syncTask = new DelFriendSetDefaultCallTask(friend);
 			friend.syncTask.execute("1");
 		}
 	}

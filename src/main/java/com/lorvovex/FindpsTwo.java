@@ -112,11 +112,11 @@ public class FindpsTwo extends BaseActivity
     Bundle localBundle = getIntent().getExtras();
     if (localBundle != null)
       this.phoneNumber = localBundle.getString("phoneNumber");
-    this.passwordEdit.setOnKeyListener(new FindpsTwoKeyDiscardListener(this));
+    this.passwordEdit.setOnKeyListener(new FindpsTwoPasswordKeyListener(this));
     this.backButton.setOnClickListener(new FindpsTwoCloseClickListener(this));
     this.doneButton.setOnClickListener(new FindpsTwoPasswordClickListener(this));
     this.preButton.setOnClickListener(new FindpsTwoBackClickListener(this));
-    this.confirmEdit.setOnKeyListener(new FindpsTwoKeyIgnoreListener(this));
+    this.confirmEdit.setOnKeyListener(new FindpsTwoConfirmKeyListener(this));
     this.handler4 = new Handler();
   }
 

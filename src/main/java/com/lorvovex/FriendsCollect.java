@@ -107,8 +107,8 @@ public class FriendsCollect extends BaseActivity implements
 
 		findViewById(R.id.collect_back).setOnClickListener(new CloseClickListener(this));
 		findViewById(R.id.collect_add).setOnClickListener(new ShowMenuClickListener(this));
-		findViewById(R.id.collect_more).setOnClickListener(new ToggleAnimClickListener(this));
-		findViewById(R.id.collect_fold).setOnClickListener(new ToggleAnimClickListenerAlt(this));
+		findViewById(R.id.collect_more).setOnClickListener(new MoreToggleClickListener(this));
+		findViewById(R.id.collect_fold).setOnClickListener(new FoldToggleClickListener(this));
 		findViewById(R.id.collect_unrecognised).setOnClickListener(new ReloadClickListener(this));
 		findViewById(R.id.collect_all).setOnClickListener(new HidePanelClickListener(this));
 		findViewById(R.id.collect_search_cancel).setOnClickListener(new ClearSearchClickListener(this));

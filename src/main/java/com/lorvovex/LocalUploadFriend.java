@@ -59,7 +59,7 @@ public class LocalUploadFriend extends BaseActivity {
     Handler handler5;
 
     AddContactTask saveTask;
-    AddContactTask2 pendingTask;
+    CreateContactTask pendingTask;
     UserContact contact;
     public boolean hasNumber;
 

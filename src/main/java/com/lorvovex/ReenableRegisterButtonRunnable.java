@@ -3,11 +3,11 @@ package com.lorvovex;
 final class ReenableRegisterButtonRunnable
 	implements Runnable
 {
-	final RegisterClickListener2 listener;
+	final RegisterSubmitClickListener listener;
 
-	ReenableRegisterButtonRunnable(RegisterClickListener2 paramRegisterClickListener2)
+	ReenableRegisterButtonRunnable(RegisterSubmitClickListener listener)
 	{
-		this.listener = paramRegisterClickListener2;
+		this.listener = listener;
 	}
 
 	public final void run()

@@ -94,11 +94,11 @@ public class Registers extends BaseActivity {
 		// Each listener gets this activity and reads or writes its fields.
 		backButton.setOnClickListener(new GoToLoginClickListener(Registers.this));
 		verificationButton.setOnClickListener(new SendCodeClickListener(Registers.this));
-		phoneEdit.setOnKeyListener(new RegisterKeyListenerA(Registers.this));
-		verificationEdit.setOnKeyListener(new RegisterKeyListenerB(Registers.this));
-		confirmPasswordEdit.setOnKeyListener(new RegisterKeyListenerC(Registers.this));
-		passwordEdit.setOnKeyListener(new RegisterKeyListenerD(Registers.this));
-		doneButton.setOnClickListener(new RegisterClickListener2(Registers.this));
+		phoneEdit.setOnKeyListener(new RegisterPhoneKeyListener(Registers.this));
+		verificationEdit.setOnKeyListener(new RegisterCodeKeyListener(Registers.this));
+		confirmPasswordEdit.setOnKeyListener(new RegisterConfirmKeyListener(Registers.this));
+		passwordEdit.setOnKeyListener(new RegisterPasswordKeyListener(Registers.this));
+		doneButton.setOnClickListener(new RegisterSubmitClickListener(Registers.this));
 
 	}
 	

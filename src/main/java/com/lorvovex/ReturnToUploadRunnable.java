@@ -3,9 +3,9 @@ package com.lorvovex;
 import android.content.Intent;
 
 final class ReturnToUploadRunnable implements Runnable {
-final AddContactTask2 task;
+final CreateContactTask task;
 
-ReturnToUploadRunnable(AddContactTask2 task2) {
+ReturnToUploadRunnable(CreateContactTask task2) {
   super();
   task = task2;
 }

@@ -91,7 +91,7 @@ final class UploadClickListener
             this.friends.secondTask.cancel(true);
             this.friends.secondTask = null;
           }
-          this.friends.secondTask = new AutoLoginTask2(this.friends);
+          this.friends.secondTask = new UploadLoginTask(this.friends);
           this.friends.secondTask.execute(new Integer[0]);
         }
         else

@@ -412,7 +412,7 @@ public class UploadFriends extends BaseActivity implements
 	DownloadDialog contactLoader;
 	UploadContactsTask uploadTask;
 	LoadContactsTask friendsTask;
-	AutoLoginTask2 secondTask;
+	UploadLoginTask secondTask;
 	Handler handler7;
 	AlertDialog resultDialog;
 	AlertDialog tipDialog;

@@ -399,15 +399,15 @@ public class WhiteStar extends BaseActivity implements DialogInterface.OnCancelL
 		usenoteAnim.setFillAfter(true);
 		usenoteLeftAnim.setFillAfter(true);
 		setLeftAnim.setFillAfter(true);
-		usenoteAnim.setAnimationListener(new PanelFadeInListener(this));
-		usenoteLeftAnim.setAnimationListener(new PanelFadeInAltListener(this));
+		usenoteAnim.setAnimationListener(new ShowNotesFromContactsListener(this));
+		usenoteLeftAnim.setAnimationListener(new ShowNotesFromSettingsListener(this));
 		setAnim.setFillAfter(true);
-		setAnim.setAnimationListener(new PanelSwapListener(this));
-		setLeftAnim.setAnimationListener(new PanelSwapAltListener(this));
+		setAnim.setAnimationListener(new ShowSettingsFromContactsListener(this));
+		setLeftAnim.setAnimationListener(new ShowSettingsFromNotesListener(this));
 		contactAnim.setFillAfter(true);
-		contactAnim.setAnimationListener(new ResultPanelListener(this));
+		contactAnim.setAnimationListener(new ShowContactsFromNotesListener(this));
 		contactAnim2.setFillAfter(true);
-		contactAnim2.setAnimationListener(new ResultPanelAltListener(this));
+		contactAnim2.setAnimationListener(new ShowContactsFromSettingsListener(this));
 		
 		if (!ApplicationEx.isNetworkAvailable()) {
 			Toast.makeText(this,  "网络环境不稳定，请稍后再试！", Toast.LENGTH_SHORT).show();

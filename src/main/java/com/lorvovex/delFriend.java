@@ -47,7 +47,7 @@ public class delFriend extends BaseActivity implements DialogInterface.OnCancelL
 	DownloadDialog progressDialog3;
 	DeleteFriendTask deleteTask;
 	EditContactTask collectTask;
-	SetDefaultCallTask2 syncTask;
+	DelFriendSetDefaultCallTask syncTask;
 	CheckBox mobileCheckBox;
 	CheckBox byCheckBox;
 	CheckBox workCheckBox;
@@ -80,7 +80,7 @@ public class delFriend extends BaseActivity implements DialogInterface.OnCancelL
 	public final void showConfirmDialog(int what, String title, String msg)
 	{
 		confirmDialog = null;
-		confirmDialog = new AlertDialog.Builder(this).setTitle(title).setMessage(msg).setPositiveButton("确定", new DialogActionListener(this, what)).setNegativeButton(" 取消 ", new DismissDialogListener2(this)).create();
+		confirmDialog = new AlertDialog.Builder(this).setTitle(title).setMessage(msg).setPositiveButton("确定", new DialogActionListener(this, what)).setNegativeButton(" 取消 ", new DelFriendDismissListener(this)).create();
 		confirmDialog.show();
 	}
 	
@@ -219,10 +219,10 @@ public class delFriend extends BaseActivity implements DialogInterface.OnCancelL
 		byCheckBox.setOnCheckedChangeListener(new ConfirmDefaultCallListener(this));
 		workCheckBox.setOnCheckedChangeListener(new ConfirmDefaultCallListener(this));
 		homeCheckBox.setOnCheckedChangeListener(new ConfirmDefaultCallListener(this));
-		backButton.setOnClickListener(new FinishClickListener2(this));
+		backButton.setOnClickListener(new DelFriendFinishClickListener(this));
 		collectButton.setOnClickListener(new SaveContactsClickListener(this));
 		deleteButton.setOnClickListener(new DeleteContactClickListener(this));
-		nameEdit.setOnClickListener(new ShowCursorClickListener2(this));
+		nameEdit.setOnClickListener(new DelFriendShowCursorClickListener(this));
 		if (contact.getRefreshToken() != null)
 		{
 			try

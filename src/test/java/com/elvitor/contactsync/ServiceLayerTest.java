@@ -149,7 +149,7 @@ public class ServiceLayerTest {
 	}
 
 	@Test
-	public void addAndEditContactAsAddContactTask2AndEditContactTaskReadIt() throws Exception {
+	public void addAndEditContactAsCreateContactTaskAndEditContactTaskReadIt() throws Exception {
 		server.addContact(PHONE, "Li", "13912345678");
 		CreateContactsAndDefaultCall.createContactsAndDefaultCall(PHONE,
 				new Gson().toJson(contact("Li", "1", "13700000000")), "1");

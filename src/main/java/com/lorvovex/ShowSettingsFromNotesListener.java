@@ -3,16 +3,16 @@ package com.lorvovex;
 import android.view.View;
 import android.view.animation.Animation;
 
-final class PanelFadeInListener implements Animation.AnimationListener {
+final class ShowSettingsFromNotesListener implements Animation.AnimationListener {
 
-    PanelFadeInListener(WhiteStar whitestar1) {
+    ShowSettingsFromNotesListener(WhiteStar whitestar1) {
         whiteStar = whitestar1;
     }
 
     public final void onAnimationEnd(Animation animation) {
-        whiteStar.notesLayout.setVisibility(View.VISIBLE);
+        whiteStar.notesLayout.setVisibility(View.GONE);
         whiteStar.contactInfoImage.setClickable(false);
-        whiteStar.settingLayout.setVisibility(View.GONE);
+        whiteStar.settingLayout.setVisibility(View.VISIBLE);
         whiteStar.contentLayout.setVisibility(View.GONE);
     }
 
@@ -20,8 +20,8 @@ final class PanelFadeInListener implements Animation.AnimationListener {
     }
 
     public final void onAnimationStart(Animation animation) {
+        whiteStar.notesLayout.setVisibility(View.GONE);
         whiteStar.contactNoteText.setVisibility(View.GONE);
-        whiteStar.settingLayout.setVisibility(View.GONE);
     }
 
     final WhiteStar whiteStar;

@@ -3,12 +3,12 @@ package com.lorvovex;
 import android.view.KeyEvent;
 import android.view.View;
 
-final class RegisterKeyListenerB
+final class RegisterConfirmKeyListener
 	implements View.OnKeyListener
 {
 	final Registers activity;
 
-	RegisterKeyListenerB(Registers paramRegisters)
+	RegisterConfirmKeyListener(Registers paramRegisters)
 	{
 		this.activity = paramRegisters;
 	}

@@ -3,9 +3,9 @@ package com.lorvovex;
 import android.view.View;
 import android.view.animation.Animation;
 
-final class PanelSwapListener implements Animation.AnimationListener {
+final class ShowSettingsFromContactsListener implements Animation.AnimationListener {
 
-    PanelSwapListener(WhiteStar whitestar1) {
+    ShowSettingsFromContactsListener(WhiteStar whitestar1) {
         whiteStar = whitestar1;
     }
 

@@ -9,11 +9,11 @@ import com.elvitor.contactsync.ServiceResult;
 import com.elvitor.protocol.SetUserCallDefaultBean;
 import com.elvitor.onstar.service.DefaultCallSetter;
 
-final class SetDefaultCallTask2 extends AsyncTask<String, Integer, String> {
+final class DelFriendSetDefaultCallTask extends AsyncTask<String, Integer, String> {
 
 	final delFriend friend;
 
-	SetDefaultCallTask2(delFriend friend) {
+	DelFriendSetDefaultCallTask(delFriend friend) {
 		this.friend = friend;
 	}
 

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-final class RegisterClickListener2
+final class RegisterSubmitClickListener
 	implements View.OnClickListener
 {
 	final Registers activity;
 
-	RegisterClickListener2(Registers paramRegisters)
+	RegisterSubmitClickListener(Registers paramRegisters)
 	{
 		this.activity = paramRegisters;
 	}

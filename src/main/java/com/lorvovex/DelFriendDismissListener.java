@@ -2,11 +2,11 @@ package com.lorvovex;
 
 import android.content.DialogInterface;
 
-final class DismissDialogListener2 implements DialogInterface.OnClickListener {
+final class DelFriendDismissListener implements DialogInterface.OnClickListener {
 
 	final delFriend friend;
 	
-	DismissDialogListener2(delFriend friend) {
+	DelFriendDismissListener(delFriend friend) {
 		this.friend = friend;
 	}
 

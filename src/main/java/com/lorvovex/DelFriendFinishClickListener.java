@@ -2,11 +2,11 @@ package com.lorvovex;
 
 import android.view.View;
 
-final class FinishClickListener2 implements View.OnClickListener {
+final class DelFriendFinishClickListener implements View.OnClickListener {
 
 	final delFriend friend;
 	
-	FinishClickListener2(delFriend friend) {
+	DelFriendFinishClickListener(delFriend friend) {
 		this.friend = friend;
 	}
 

@@ -3,12 +3,12 @@ package com.lorvovex;
 import android.view.KeyEvent;
 import android.view.View;
 
-final class RegisterKeyListenerA
+final class RegisterPhoneKeyListener
 	implements View.OnKeyListener
 {
 	final Registers activity;
 
-	RegisterKeyListenerA(Registers paramRegisters)
+	RegisterPhoneKeyListener(Registers paramRegisters)
 	{
 		this.activity = paramRegisters;
 	}

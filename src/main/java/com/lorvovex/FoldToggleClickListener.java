@@ -2,11 +2,11 @@ package com.lorvovex;
 
 import android.view.View;
 
-final class ToggleAnimClickListenerAlt implements
+final class FoldToggleClickListener implements
 		android.view.View.OnClickListener {
 	final FriendsCollect collect;
 
-	ToggleAnimClickListenerAlt(FriendsCollect friendsCollect) {
+	FoldToggleClickListener(FriendsCollect friendsCollect) {
 		collect = friendsCollect;
 	}
 

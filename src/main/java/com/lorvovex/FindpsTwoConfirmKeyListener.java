@@ -3,19 +3,18 @@ package com.lorvovex;
 import android.view.KeyEvent;
 import android.view.View;
 
-final class FindpsTwoKeyDiscardListener
+final class FindpsTwoConfirmKeyListener
   implements View.OnKeyListener
 {
   final FindpsTwo owner;
 
-  FindpsTwoKeyDiscardListener(FindpsTwo paramFindpsTwo)
+  FindpsTwoConfirmKeyListener(FindpsTwo paramFindpsTwo)
   {
     this.owner = paramFindpsTwo;
   }
 
   /**
-   * Returns false, so the key event is never consumed and passes on to the view's default
-   * handling.
+   * Returns false, leaving every key event unconsumed for the view's default handling.
    */
   public final boolean onKey(View paramView, int paramInt, KeyEvent paramKeyEvent)
   {

@@ -2,11 +2,11 @@ package com.lorvovex;
 
 import android.view.View;
 
-final class ToggleAnimClickListener implements
+final class MoreToggleClickListener implements
 		android.view.View.OnClickListener {
 	final FriendsCollect collect;
 
-	ToggleAnimClickListener(FriendsCollect friendsCollect) {
+	MoreToggleClickListener(FriendsCollect friendsCollect) {
 		collect = friendsCollect;
 	}
 

@@ -19,11 +19,11 @@ import com.elvitor.onstar.service.CreateContactsAndDefaultCall;
 import java.io.UnsupportedEncodingException;
 import java.util.List;
 
-final class AddContactTask2 extends AsyncTask<UserContact, Integer, Object> {
+final class CreateContactTask extends AsyncTask<UserContact, Integer, Object> {
 	private UserContact contact;
 	final LocalUploadFriend activity;
 
-	AddContactTask2(LocalUploadFriend friend) {
+	CreateContactTask(LocalUploadFriend friend) {
 		super();
 		activity = friend;
 	}

@@ -3,12 +3,12 @@ package com.lorvovex;
 import android.view.KeyEvent;
 import android.view.View;
 
-final class RegisterKeyListenerD
+final class RegisterPasswordKeyListener
 	implements View.OnKeyListener
 {
 	final Registers activity;
 
-	RegisterKeyListenerD(Registers paramRegisters)
+	RegisterPasswordKeyListener(Registers paramRegisters)
 	{
 		this.activity = paramRegisters;
 	}

@@ -3,9 +3,9 @@ package com.lorvovex;
 import android.view.View;
 import android.view.animation.Animation;
 
-final class ResultPanelAltListener implements Animation.AnimationListener {
+final class ShowContactsFromSettingsListener implements Animation.AnimationListener {
 
-	ResultPanelAltListener(WhiteStar whitestar1) {
+	ShowContactsFromSettingsListener(WhiteStar whitestar1) {
 		whiteStar = whitestar1;
 	}
 

@@ -3,9 +3,9 @@ package com.lorvovex;
 import android.view.View;
 import android.view.animation.Animation;
 
-final class ResultPanelListener implements Animation.AnimationListener {
+final class ShowContactsFromNotesListener implements Animation.AnimationListener {
 
-	ResultPanelListener(WhiteStar whitestar1) {
+	ShowContactsFromNotesListener(WhiteStar whitestar1) {
 		whiteStar = whitestar1;
 	}
 

@@ -18,9 +18,9 @@ import java.io.UnsupportedEncodingException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class AutoLoginTask2 extends AsyncTask {
+final class UploadLoginTask extends AsyncTask {
 
-    AutoLoginTask2(UploadFriends uploadfriends) {
+    UploadLoginTask(UploadFriends uploadfriends) {
         uploadFriends = uploadfriends;
     }
 

@@ -2,11 +2,11 @@ package com.lorvovex;
 
 import android.view.View;
 
-final class ShowCursorClickListener2 implements View.OnClickListener {
+final class DelFriendShowCursorClickListener implements View.OnClickListener {
 
 	final delFriend friend;
 	
-	ShowCursorClickListener2(delFriend friend) {
+	DelFriendShowCursorClickListener(delFriend friend) {
 		this.friend = friend;
 	}
 

@@ -3,9 +3,9 @@ package com.lorvovex;
 import android.view.View;
 import android.view.animation.Animation;
 
-final class PanelFadeInAltListener implements Animation.AnimationListener {
+final class ShowNotesFromContactsListener implements Animation.AnimationListener {
 
-    PanelFadeInAltListener(WhiteStar whitestar1) {
+    ShowNotesFromContactsListener(WhiteStar whitestar1) {
         whiteStar = whitestar1;
     }
 

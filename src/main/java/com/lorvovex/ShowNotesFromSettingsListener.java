@@ -3,16 +3,16 @@ package com.lorvovex;
 import android.view.View;
 import android.view.animation.Animation;
 
-final class PanelSwapAltListener implements Animation.AnimationListener {
+final class ShowNotesFromSettingsListener implements Animation.AnimationListener {
 
-    PanelSwapAltListener(WhiteStar whitestar1) {
+    ShowNotesFromSettingsListener(WhiteStar whitestar1) {
         whiteStar = whitestar1;
     }
 
     public final void onAnimationEnd(Animation animation) {
-        whiteStar.notesLayout.setVisibility(View.GONE);
+        whiteStar.notesLayout.setVisibility(View.VISIBLE);
         whiteStar.contactInfoImage.setClickable(false);
-        whiteStar.settingLayout.setVisibility(View.VISIBLE);
+        whiteStar.settingLayout.setVisibility(View.GONE);
         whiteStar.contentLayout.setVisibility(View.GONE);
     }
 
@@ -20,8 +20,8 @@ final class PanelSwapAltListener implements Animation.AnimationListener {
     }
 
     public final void onAnimationStart(Animation animation) {
-        whiteStar.notesLayout.setVisibility(View.GONE);
         whiteStar.contactNoteText.setVisibility(View.GONE);
+        whiteStar.settingLayout.setVisibility(View.GONE);
     }
 
     final WhiteStar whiteStar;

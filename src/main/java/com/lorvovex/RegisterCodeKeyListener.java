@@ -3,12 +3,12 @@ package com.lorvovex;
 import android.view.KeyEvent;
 import android.view.View;
 
-final class RegisterKeyListenerC
+final class RegisterCodeKeyListener
 	implements View.OnKeyListener
 {
 	final Registers activity;
 
-	RegisterKeyListenerC(Registers paramRegisters)
+	RegisterCodeKeyListener(Registers paramRegisters)
 	{
 		this.activity = paramRegisters;
 	}

@@ -3,18 +3,19 @@ package com.lorvovex;
 import android.view.KeyEvent;
 import android.view.View;
 
-final class FindpsTwoKeyIgnoreListener
+final class FindpsTwoPasswordKeyListener
   implements View.OnKeyListener
 {
   final FindpsTwo owner;
 
-  FindpsTwoKeyIgnoreListener(FindpsTwo paramFindpsTwo)
+  FindpsTwoPasswordKeyListener(FindpsTwo paramFindpsTwo)
   {
     this.owner = paramFindpsTwo;
   }
 
   /**
-   * Returns false, leaving every key event unconsumed for the view's default handling.
+   * Returns false, so the key event is never consumed and passes on to the view's default
+   * handling.
    */
   public final boolean onKey(View paramView, int paramInt, KeyEvent paramKeyEvent)
   {
