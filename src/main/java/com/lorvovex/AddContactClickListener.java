@@ -23,7 +23,7 @@ final class AddContactClickListener
         } else
         if (owner.nameEdit.getText().toString() == null || owner.nameEdit.getText().toString().equals(""))
         {
-            Toast.makeText(owner, "\u8BF7\u8F93\u5165\u8054\u7CFB\u4EBA\u59D3\u540D", 0).show();
+            Toast.makeText(owner, "\u8BF7\u8F93\u5165\u8054\u7CFB\u4EBA\u59D3\u540D", Toast.LENGTH_SHORT).show();
             owner.handler.postDelayed(new DismissNameToastRunnable(this), 2000L);
         } else
         {

@@ -97,7 +97,7 @@ final class AddContactTask extends AsyncTask
             {
                 owner.loadingDialog.dismiss();
             }
-            Toast.makeText(owner, "\u5F53\u524D\u7F51\u7EDC\u4E0D\u7A33\u5B9A\uFF0C\u8BF7\u91CD\u8BD5\u3002", 0).show();
+            Toast.makeText(owner, "\u5F53\u524D\u7F51\u7EDC\u4E0D\u7A33\u5B9A\uFF0C\u8BF7\u91CD\u8BD5\u3002", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -110,7 +110,7 @@ final class AutoLoginTask extends AsyncTask
 			{
 				activity.scrollDialog.dismiss();
 			}
-			Toast.makeText(activity, "\u5f53\u524d\u7f51\u7edc\u4e0d\u7a33\u5b9a\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5\uff01", 0).show();
+			Toast.makeText(activity, "\u5f53\u524d\u7f51\u7edc\u4e0d\u7a33\u5b9a\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5\uff01", Toast.LENGTH_SHORT).show();
 		}
 	}
 

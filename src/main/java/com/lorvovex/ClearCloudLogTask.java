@@ -30,12 +30,12 @@ final class ClearCloudLogTask extends AsyncTask {
             DeleteAllContactsBean deleteallcontactsbean = (DeleteAllContactsBean) ServiceResult.getInstance().getData();
             if (deleteallcontactsbean != null && deleteallcontactsbean.getReturnCode() != null && deleteallcontactsbean.getReturnCode().equals("200")) {
                 ContactUtils.clearUploadCache(whiteStar);
-                Toast.makeText(whiteStar, "\u6E05\u7A7A\u4E91\u7AEF\u901A\u8BAF\u5F55\u6210\u529F\uFF01", 0).show();
+                Toast.makeText(whiteStar, "\u6E05\u7A7A\u4E91\u7AEF\u901A\u8BAF\u5F55\u6210\u529F\uFF01", Toast.LENGTH_SHORT).show();
             } else {
-                Toast.makeText(whiteStar, "\u6E05\u7A7A\u4E91\u7AEF\u901A\u8BAF\u5F55\u5931\u8D25\uFF01", 0).show();
+                Toast.makeText(whiteStar, "\u6E05\u7A7A\u4E91\u7AEF\u901A\u8BAF\u5F55\u5931\u8D25\uFF01", Toast.LENGTH_SHORT).show();
             }
         } else {
-            Toast.makeText(whiteStar, "\u5F53\u524D\u7F51\u7EDC\u4E0D\u7A33\u5B9A\uFF0C\u8BF7\u91CD\u8BD5!", 0).show();
+            Toast.makeText(whiteStar, "\u5F53\u524D\u7F51\u7EDC\u4E0D\u7A33\u5B9A\uFF0C\u8BF7\u91CD\u8BD5!", Toast.LENGTH_SHORT).show();
         }
 	}
 

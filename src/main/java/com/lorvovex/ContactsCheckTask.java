@@ -48,7 +48,7 @@ final class ContactsCheckTask extends AsyncTask<Object, Integer, ServiceResult> 
 				PrefsUtil.putInt("iscontactfirst", 1, star);
 			}
 		} else {
-			Toast.makeText(star, "当前网络不稳定，请重试!", 0).show();
+			Toast.makeText(star, "当前网络不稳定，请重试!", Toast.LENGTH_SHORT).show();
 		}
 	}
 

@@ -82,7 +82,7 @@ final class CreateContactTask extends AsyncTask<UserContact, Integer, Object> {
 				activity.nameEdit.requestFocus();
 				activity.clearInputs();
 				activity.localErrorLayout.setVisibility(View.GONE);
-				Toast.makeText(activity, "联系人添加成功!", 0).show();
+				Toast.makeText(activity, "联系人添加成功!", Toast.LENGTH_SHORT).show();
 				
 				// 从联系人信息页进入时，添加成功后离开本页
 				if ((activity.getIntent().getAction() != null)

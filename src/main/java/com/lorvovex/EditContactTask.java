@@ -2,6 +2,7 @@ package com.lorvovex;
 
 import android.os.AsyncTask;
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
@@ -51,7 +52,7 @@ final class EditContactTask extends AsyncTask
             friend.progressDialog3.dismiss();
         if(ServiceResult.getInstance().getStatus() != 0)
         {
-            friend.errorLayout.setVisibility(8);
+            friend.errorLayout.setVisibility(View.GONE);
             friend.showConfirmDialog(2, "\u63D0\u793A", "\u5F53\u524D\u7F51\u7EDC\u4E0D\u7A33\u5B9A\uFF0C\u8BF7\u91CD\u8BD5\u3002");
             Log.i("WhiteStar", "\u4FEE\u6539\u8054\u7CFB\u4EBA\u5931\u8D25\uFF01");
             return;
@@ -112,28 +113,28 @@ final class EditContactTask extends AsyncTask
                 }
                 friend.closeActivity();
     	    	Toast.makeText(friend, "\u4FEE\u6539\u8054\u7CFB\u4EBA\u6210\u529F!", Toast.LENGTH_SHORT).show();
-                friend.errorLayout.setVisibility(8);
+                friend.errorLayout.setVisibility(View.GONE);
             } else
             {
                 if(usercontactlistresult.getListEntity() != null && usercontactlistresult.getListEntity().size() > 0)
                     if(usercontactlistresult.getListEntity().get(0) != null && ((UserContact)usercontactlistresult.getListEntity().get(0)).getTel() != null && ((UserContact)usercontactlistresult.getListEntity().get(0)).getTel().get(0) != null)
                     {
-                        friend.errorLayout.setVisibility(0);
+                        friend.errorLayout.setVisibility(View.VISIBLE);
                         friend.errorText.setText(((ContactTel)((UserContact)usercontactlistresult.getListEntity().get(0)).getTel().get(0)).getInfo().replace("\n", ""));
                     } else
                     {
-                        friend.errorLayout.setVisibility(8);
+                        friend.errorLayout.setVisibility(View.GONE);
                     }
                 if(usercontactlistresult.a(1) != null)
                 {
-                    friend.errorLayout.setVisibility(8);
+                    friend.errorLayout.setVisibility(View.GONE);
                     if(usercontactlistresult.a(1) != null)
                     	Toast.makeText(friend, usercontactlistresult.a(1).toString(), Toast.LENGTH_SHORT).show();
                 }
             }
         } else
         {
-	        friend.errorLayout.setVisibility(8);
+	        friend.errorLayout.setVisibility(View.GONE);
         	Toast.makeText(friend, "\u4FEE\u6539\u8054\u7CFB\u4EBA\u5931\u8D25\uFF0C\u8BF7\u7A0D\u540E\u91CD\u8BD5!",
         			1000).show();
         }

@@ -49,7 +49,7 @@ final class FavoritesAutoLoginTask extends AsyncTask
             {
                 owner.progressDialog.dismiss();
             }
-            Toast.makeText(owner, "\u5F53\u524D\u7F51\u7EDC\u4E0D\u7A33\u5B9A\uFF0C\u8BF7\u91CD\u8BD5\u3002", 0).show();
+            Toast.makeText(owner, "\u5F53\u524D\u7F51\u7EDC\u4E0D\u7A33\u5B9A\uFF0C\u8BF7\u91CD\u8BD5\u3002", Toast.LENGTH_SHORT).show();
         } else
         {
             LoginResult loginresult = (LoginResult)ServiceResult.getInstance().getData();

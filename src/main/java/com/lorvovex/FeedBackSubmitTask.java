@@ -35,17 +35,17 @@ final class FeedBackSubmitTask extends AsyncTask
             createuseradvicebean = (CreateUserAdviceBean)ServiceResult.getInstance().getData();
             if(createuseradvicebean == null || createuseradvicebean.getReturnCode() == null || !createuseradvicebean.getReturnCode().equals("200"))
             {
-                Toast.makeText(activity, "\u62B1\u6B49\uFF0C\u63D0\u4EA4\u4FE1\u606F\u5931\u8D25\uFF0C\u8BF7\u7A0D\u540E\u91CD\u8BD5\uFF01", 1).show();
+                Toast.makeText(activity, "\u62B1\u6B49\uFF0C\u63D0\u4EA4\u4FE1\u606F\u5931\u8D25\uFF0C\u8BF7\u7A0D\u540E\u91CD\u8BD5\uFF01", Toast.LENGTH_LONG).show();
                 return;
             } else
             {
-                Toast.makeText(activity, createuseradvicebean.getReturnMessage(), 1).show();
+                Toast.makeText(activity, createuseradvicebean.getReturnMessage(), Toast.LENGTH_LONG).show();
                 activity.feedbackEdit.setText("");
                 return;
             }
         } else
         {
-            Toast.makeText(activity, "\u5F53\u524D\u7F51\u7EDC\u4E0D\u7A33\u5B9A\uFF0C\u8BF7\u7A0D\u540E\u91CD\u8BD5\uFF01", 1).show();
+            Toast.makeText(activity, "\u5F53\u524D\u7F51\u7EDC\u4E0D\u7A33\u5B9A\uFF0C\u8BF7\u7A0D\u540E\u91CD\u8BD5\uFF01", Toast.LENGTH_LONG).show();
             return;
         }
     }

@@ -15,7 +15,7 @@ final class FirstFieldClearClickListener
     public final void onClick(View view)
     {
         owner.phoneEdit.setText("");
-        owner.mobileButton.setVisibility(4);
+        owner.mobileButton.setVisibility(View.INVISIBLE);
         if (owner.index == 1)
         {
             owner.refreshCallButtons();

@@ -2,6 +2,7 @@ package com.lorvovex;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 final class FirstFieldTextWatcher
     implements TextWatcher
@@ -17,10 +18,10 @@ final class FirstFieldTextWatcher
     {
         if (editable.length() > 0)
         {
-            owner.mobileButton.setVisibility(0);
+            owner.mobileButton.setVisibility(View.VISIBLE);
         } else
         {
-            owner.mobileButton.setVisibility(4);
+            owner.mobileButton.setVisibility(View.INVISIBLE);
             if (owner.index == 1)
             {
                 owner.refreshCallButtons();

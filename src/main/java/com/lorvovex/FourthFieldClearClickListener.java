@@ -15,7 +15,7 @@ final class FourthFieldClearClickListener
     public final void onClick(View view)
     {
         owner.homeEdit.setText("");
-        owner.homeButton.setVisibility(4);
+        owner.homeButton.setVisibility(View.INVISIBLE);
         if (owner.index == 4)
         {
             owner.refreshCallButtons();

@@ -2,6 +2,7 @@ package com.lorvovex;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 final class FourthFieldTextWatcher
     implements TextWatcher
@@ -17,10 +18,10 @@ final class FourthFieldTextWatcher
     {
         if (editable.length() > 0)
         {
-            owner.homeButton.setVisibility(0);
+            owner.homeButton.setVisibility(View.VISIBLE);
         } else
         {
-            owner.homeButton.setVisibility(4);
+            owner.homeButton.setVisibility(View.INVISIBLE);
             if (owner.index == 4)
             {
                 owner.refreshCallButtons();

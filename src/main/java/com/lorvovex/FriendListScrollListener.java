@@ -16,7 +16,7 @@ final class FriendListScrollListener
   
   public final void onScrollStateChanged(AbsListView paramAbsListView, int paramInt)
   {
-    if (paramInt == 0) {
+    if (paramInt == SCROLL_STATE_IDLE) {
       this.friends.pageIndex = this.friends.friendListView.getFirstVisiblePosition();
     }
   }

@@ -55,7 +55,7 @@ final class LoadContactsTask
       return;
     }
     if (!PrefsUtil.getBoolean2("hasLocalContact", this.friends)) {
-      Toast.makeText(this.friends, "您的本地通讯录为空！", 0).show();
+      Toast.makeText(this.friends, "您的本地通讯录为空！", Toast.LENGTH_SHORT).show();
     }
   }
   

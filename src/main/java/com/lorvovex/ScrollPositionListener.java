@@ -13,7 +13,7 @@ final class ScrollPositionListener implements AbsListView.OnScrollListener {
 	}
 
 	public void onScrollStateChanged(AbsListView absListView, int i) {
-		if (i == 0) {
+		if (i == SCROLL_STATE_IDLE) {
 			collect.firstVisiblePosition = collect.listView
 					.getFirstVisiblePosition();
 		}

@@ -15,7 +15,7 @@ final class SecondFieldClearClickListener
     public final void onClick(View view)
     {
         owner.byEdit.setText("");
-        owner.byButton.setVisibility(4);
+        owner.byButton.setVisibility(View.INVISIBLE);
         if (owner.index == 2)
         {
             owner.refreshCallButtons();

@@ -2,6 +2,7 @@ package com.lorvovex;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 final class SecondFieldTextWatcher
     implements TextWatcher
@@ -17,10 +18,10 @@ final class SecondFieldTextWatcher
     {
         if (editable.length() > 0)
         {
-            owner.byButton.setVisibility(0);
+            owner.byButton.setVisibility(View.VISIBLE);
         } else
         {
-            owner.byButton.setVisibility(4);
+            owner.byButton.setVisibility(View.INVISIBLE);
             if (owner.index == 2)
             {
                 owner.refreshCallButtons();

@@ -15,7 +15,7 @@ final class ThirdFieldClearClickListener
     public final void onClick(View view)
     {
         owner.companyEdit.setText("");
-        owner.workButton.setVisibility(4);
+        owner.workButton.setVisibility(View.INVISIBLE);
         if (owner.index == 3)
         {
             owner.refreshCallButtons();

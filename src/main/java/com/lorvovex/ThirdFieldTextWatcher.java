@@ -2,6 +2,7 @@ package com.lorvovex;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 final class ThirdFieldTextWatcher
     implements TextWatcher
@@ -17,10 +18,10 @@ final class ThirdFieldTextWatcher
     {
         if (editable.length() > 0)
         {
-            owner.workButton.setVisibility(0);
+            owner.workButton.setVisibility(View.VISIBLE);
         } else
         {
-            owner.workButton.setVisibility(4);
+            owner.workButton.setVisibility(View.INVISIBLE);
             if (owner.index == 3)
             {
                 owner.refreshCallButtons();

@@ -130,7 +130,7 @@ final class UploadContactsTask extends AsyncTask {
                         + "\u4F4D\n\u672A\u8BC6\u522B\u8054\u7CFB\u4EBA:" + uploadFriends.lastSelectedIndex + "\u4F4D");
             }
         } else {
-            Toast.makeText(uploadFriends, "\u5F53\u524D\u7F51\u7EDC\u4E0D\u7A33\u5B9A\uFF0C\u8BF7\u91CD\u8BD5\u3002", 0).show();
+            Toast.makeText(uploadFriends, "\u5F53\u524D\u7F51\u7EDC\u4E0D\u7A33\u5B9A\uFF0C\u8BF7\u91CD\u8BD5\u3002", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -103,7 +103,7 @@ final class UploadLoginTask extends AsyncTask {
             Log.i("YujiaAssistant", "\u7531\u4E8E\u7F51\u7EDC\u539F\u56E0\uFF0C\u672C\u5730\u6536\u85CF\u9875\u81EA\u52A8\u767B\u5F55\u5931\u8D25");
             if (uploadFriends.contactLoader != null && uploadFriends.contactLoader.isShowing())
                 uploadFriends.contactLoader.dismiss();
-            Toast.makeText(uploadFriends, "\u5F53\u524D\u7F51\u7EDC\u4E0D\u7A33\u5B9A\uFF0C\u8BF7\u7A0D\u540E\u91CD\u8BD5\uFF01", 0).show();
+            Toast.makeText(uploadFriends, "\u5F53\u524D\u7F51\u7EDC\u4E0D\u7A33\u5B9A\uFF0C\u8BF7\u7A0D\u540E\u91CD\u8BD5\uFF01", Toast.LENGTH_SHORT).show();
         }
     }
 
