@@ -61,14 +61,13 @@ final class AddContactTask extends AsyncTask
                 s = "";
             }
             com.google.gson.Gson parser = new com.google.gson.Gson();
-            LoginResult usersessioninfo1 = null;
+            LoginResult loginResult = null;
             if (!s.equals(""))
             {
-                usersessioninfo1 = (LoginResult)parser.fromJson(s, new AddContactResultType(this).getType());
+                loginResult = (LoginResult)parser.fromJson(s, new AddContactResultType(this).getType());
             }
-            LoginResult usersessioninfo2 = usersessioninfo1;
 
-            if (usersessioninfo2 != null && usersessioninfo2.getLoginState() == 0)
+            if (loginResult != null && loginResult.getLoginState() == 0)
             {
                 Log.i("WhiteStar", "\u624B\u52A8\u6536\u85CF\u9875\u81EA\u52A8\u767B\u5F55\u6210\u529F");
                 if (owner.pendingTask != null)
@@ -112,6 +111,6 @@ final class AddContactTask extends AsyncTask
 
     protected final void onProgressUpdate(Object aobj[])
     {
-        super.onProgressUpdate((Integer[])(Integer[])aobj);
+        super.onProgressUpdate((Integer[])aobj);
     }
 }

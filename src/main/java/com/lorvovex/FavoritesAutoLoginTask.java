@@ -86,6 +86,6 @@ final class FavoritesAutoLoginTask extends AsyncTask
 
     protected final void onProgressUpdate(Object aobj[])
     {
-        super.onProgressUpdate((Integer[])(Integer[])aobj);
+        super.onProgressUpdate((Integer[])aobj);
     }
 }

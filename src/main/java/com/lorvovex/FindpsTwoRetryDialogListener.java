@@ -23,14 +23,7 @@ final class FindpsTwoRetryDialogListener
       this.owner.resetTask.cancel(true);
       this.owner.resetTask = null;
     }
-    FindpsTwo localFindpsTwo = this.owner;
-    PasswordResetTask localPasswordResetTask1 = new PasswordResetTask(localFindpsTwo);
-    localFindpsTwo.resetTask = localPasswordResetTask1;
-    PasswordResetTask localPasswordResetTask2 = this.owner.resetTask;
-    String[] arrayOfString = new String[3];
-    arrayOfString[0] = this.owner.phoneNumber;
-    arrayOfString[1] = this.owner.password;
-    arrayOfString[2] = this.owner.confirmPassword;
-    localPasswordResetTask2.execute(arrayOfString);
+    this.owner.resetTask = new PasswordResetTask(this.owner);
+    this.owner.resetTask.execute(new String[] { this.owner.phoneNumber, this.owner.password, this.owner.confirmPassword });
   }
 }

@@ -13,8 +13,7 @@ final class GestureTouchListener implements android.view.View.OnTouchListener {
 		if (whiteStar.currentPage == 1) {
             whiteStar.unusedCounter = 1;
         }
-		boolean flag = whiteStar.gestureHelper.getDetector().onTouchEvent(motionevent);
-		return flag;
+		return whiteStar.gestureHelper.getDetector().onTouchEvent(motionevent);
 	}
 	final WhiteStar whiteStar;
 }

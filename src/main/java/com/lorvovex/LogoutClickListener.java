@@ -21,9 +21,8 @@ final class LogoutClickListener implements DialogInterface.OnClickListener {
 		PrefsUtil.putString("IsLogined", "0", whiteStar);
 		ContactUtils.saveSetting("PHONENUMBER", "", whiteStar);
 		ContactUtils.saveSetting("USERPWD", "", whiteStar);
-		WhiteStar whitestar1 = whiteStar;
 		Intent intent = new Intent(whiteStar, LoginActivity.class);
-		whitestar1.startActivity(intent);
+		whiteStar.startActivity(intent);
 		whiteStar.finish();
 	}
 
