@@ -44,41 +44,40 @@ final class AutoLoginTask extends AsyncTask
 	protected final void onPostExecute(Object obj)
 	{
 		super.onPostExecute((ServiceResult)obj);
-		int flag = ServiceResult.getInstance().getStatus();
-		if (flag == 0)
+		if (ServiceResult.getInstance().getStatus() == 0)
 		{
 			LoginResult usersessioninfo = (LoginResult)ServiceResult.getInstance().getData();
 			if (usersessioninfo.getLoginState() == 0)
 			{
 				PrefsUtil.putString("IsLogined", "1", activity);
 				Log.i("YujiaAssistant", "\u672c\u5730\u6536\u85cf\u9875\u81ea\u52a8\u767b\u5f55\u6210\u529f");
-				String s = usersessioninfo.getLoginInfo();
-				if ((s != null) && (!s.equals("")))
+				String loginInfo = usersessioninfo.getLoginInfo();
+				if ((loginInfo != null) && (!loginInfo.equals("")))
 				{
 					try
 					{
-						JSONObject jsonobject = new JSONObject(s);
-						String s1 = jsonobject.optString("areaCode");
-						String s2 = jsonobject.optString("memberType");
-						String s3 = jsonobject.optString("resDate");
-						String s4 = jsonobject.optString("CallType");
-						if ((s1 != null) && (!s1.equals("")))
+						JSONObject jsonobject = new JSONObject(loginInfo);
+						String areaCode = jsonobject.optString("areaCode");
+						String memberType = jsonobject.optString("memberType");
+						String resDate = jsonobject.optString("resDate");
+						String callType = jsonobject.optString("CallType");
+						if ((areaCode != null) && (!areaCode.equals("")))
 						{
-							PrefsUtil.putString("areaCode", s1, activity);
+							PrefsUtil.putString("areaCode", areaCode, activity);
 						}
-						if ((s2 != null) && (!s2.equals("")))
+						if ((memberType != null) && (!memberType.equals("")))
 						{
-							PrefsUtil.putString("memberType", s2, activity);
+							PrefsUtil.putString("memberType", memberType, activity);
 						}
-						if ((s3 != null) && (!s3.equals("")))
+						if ((resDate != null) && (!resDate.equals("")))
 						{
-							PrefsUtil.putString("resDate", s3, activity);
+							PrefsUtil.putString("resDate", resDate, activity);
 						}
-						if ((s4 != null) && (!s4.equals("")))
+						if ((callType != null) && (!callType.equals("")))
 						{
-							PrefsUtil.putString("CallType", s4, activity);
+							PrefsUtil.putString("CallType", callType, activity);
 						}
-						Log.i("WhiteStar", "areaCode: " + s1 + " memberType: " + s2 + " resDate:" + s3 + " CallType:" + s4);
+						Log.i("WhiteStar", "areaCode: " + areaCode + " memberType: " + memberType + " resDate:" + resDate + " CallType:" + callType);
 					}
 					catch (JSONException jsonexception)
 					{

@@ -103,29 +103,29 @@ final class UploadClickListener
             this.friends.uploadTask = null;
           }
           this.friends.uploadTask = new UploadContactsTask(this.friends);
-          String str1 = new com.google.gson.Gson().toJson(this.friends.uploadInfo);
-          if (str1 != null) {
-            Log.i("YujiaAssistant", "gsonString length: " + str1.length());
+          String gsonString = new com.google.gson.Gson().toJson(this.friends.uploadInfo);
+          if (gsonString != null) {
+            Log.i("YujiaAssistant", "gsonString length: " + gsonString.length());
           } else {
             Log.i("YujiaAssistant", "gsonString=null  ");
           }
-          byte[] arrayOfByte;
+          byte[] jsonBytes;
           try
           {
-            arrayOfByte = str1.getBytes("UTF-8");
+            jsonBytes = gsonString.getBytes("UTF-8");
           }
           catch (UnsupportedEncodingException localUnsupportedEncodingException)
           {
             localUnsupportedEncodingException.printStackTrace();
-            arrayOfByte = null;
+            jsonBytes = null;
           }
           // the JSON is compressed, encrypted and encoded before upload
-          byte[] arrayOfByte1 = null;
-          if (arrayOfByte != null) {
-            arrayOfByte1 = GzipUtil.compress(arrayOfByte);
+          byte[] compressed = null;
+          if (jsonBytes != null) {
+            compressed = GzipUtil.compress(jsonBytes);
           }
-          String str3 = arrayOfByte1 != null ? org.a.a.a_2.a(CryptoUtil.encrypt("REPLACE_WITH_24_BYTE_KEY".getBytes(), arrayOfByte1)) : null;
-          this.friends.uploadTask.execute(new String[] { str3 });
+          String encoded = compressed != null ? org.a.a.a_2.a(CryptoUtil.encrypt("REPLACE_WITH_24_BYTE_KEY".getBytes(), compressed)) : null;
+          this.friends.uploadTask.execute(new String[] { encoded });
         }
       }
       else
