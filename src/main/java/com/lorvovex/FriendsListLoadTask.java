@@ -67,56 +67,55 @@ final class FriendsListLoadTask extends AsyncTask
                     s = "";
                 }
                 com.google.gson.Gson parser = new com.google.gson.Gson();
-                List list1 = null;
+                List contacts = null;
                 if (!s.equals(""))
                 {
-                    list1 = (List)parser.fromJson(s, new FriendsListType(this).getType());
+                    contacts = (List)parser.fromJson(s, new FriendsListType(this).getType());
                 }
-                List list2 = list1;
 
-                if (list2 != null && list2.size() > 0)
+                if (contacts != null && contacts.size() > 0)
                 {
-                    int i2 = 0;
-                    int j2 = list2.size();
+                    int i = 0;
+                    int count = contacts.size();
                     do
                     {
-                        if (i2 >= j2)
+                        if (i >= count)
                         {
                             break;
                         }
                         UserInfo userinfo = new UserInfo();
-                        String s1 = ((ContactEntity)list2.get(i2)).getName();
-                        userinfo.setMobile(s1);
-                        userinfo.setUserName(((ContactEntity)list2.get(i2)).getContactId());
-                        userinfo.setAvatarUrl(ContactUtils.getContactIndex(s1));
-                        userinfo.setAccessToken(((ContactEntity)list2.get(i2)).getError());
-                        List list3 = ((ContactEntity)list2.get(i2)).getNumbers();
-                        int j3 = 0;
-                        for (int k3 = list3.size(); j3 < k3; j3++)
+                        String name = ((ContactEntity)contacts.get(i)).getName();
+                        userinfo.setMobile(name);
+                        userinfo.setUserName(((ContactEntity)contacts.get(i)).getContactId());
+                        userinfo.setAvatarUrl(ContactUtils.getContactIndex(name));
+                        userinfo.setAccessToken(((ContactEntity)contacts.get(i)).getError());
+                        List numbers = ((ContactEntity)contacts.get(i)).getNumbers();
+                        int j = 0;
+                        for (int size = numbers.size(); j < size; j++)
                         {
-                            String s2 = ((ContactNumber)list3.get(j3)).getTypeId();
-                            int i4 = 1;
+                            String typeId = ((ContactNumber)numbers.get(j)).getTypeId();
+                            int type = 1;
                             try
                             {
-                                i4 = Integer.valueOf(s2).intValue();
+                                type = Integer.valueOf(typeId).intValue();
                             }
                             catch (Exception exception) { }
-                            switch (i4)
+                            switch (type)
                             {
                             case 1: // '\001'
-                                userinfo.setCompanyName(((ContactNumber)list3.get(j3)).getNumber());
+                                userinfo.setCompanyName(((ContactNumber)numbers.get(j)).getNumber());
                                 break;
 
                             case 2: // '\002'
-                                userinfo.setNickname(((ContactNumber)list3.get(j3)).getNumber());
+                                userinfo.setNickname(((ContactNumber)numbers.get(j)).getNumber());
                                 break;
 
                             case 3: // '\003'
-                                userinfo.setPosition(((ContactNumber)list3.get(j3)).getNumber());
+                                userinfo.setPosition(((ContactNumber)numbers.get(j)).getNumber());
                                 break;
 
                             case 4: // '\004'
-                                userinfo.setDepartment(((ContactNumber)list3.get(j3)).getNumber());
+                                userinfo.setDepartment(((ContactNumber)numbers.get(j)).getNumber());
                                 break;
                             }
                         }
@@ -125,7 +124,7 @@ final class FriendsListLoadTask extends AsyncTask
                         {
                             owner.friendList.add(userinfo);
                         }
-                        i2++;
+                        i++;
                     } while (true);
                     if (owner.friendList != null && owner.friendList.size() > 0)
                     {
