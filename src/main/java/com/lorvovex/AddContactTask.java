@@ -27,14 +27,14 @@ final class AddContactTask extends AsyncTask
     protected final Object doInBackground(Object aobj[])
     {
         Log.i("WhiteStar", "start getuser");
-        String s = ContactUtils.getImei(owner);
-        if (s == null)
+        String imei = ContactUtils.getImei(owner);
+        if (imei == null)
         {
-            s = "";
+            imei = "";
         }
-        String s1 = PrefsUtil.getString2("MSC_PHONENUM", owner);
-        String s2 = PrefsUtil.getString2("MSC_PWD", owner);
-        ServiceApi.login(s1, s2, s);
+        String phone = PrefsUtil.getString2("MSC_PHONENUM", owner);
+        String password = PrefsUtil.getString2("MSC_PWD", owner);
+        ServiceApi.login(phone, password, imei);
         return null;
     }
 

@@ -70,10 +70,10 @@ final class EditContactTask extends AsyncTask
             s = "";
         }
         Log.i("WhiteStar", (new StringBuilder("Login jstring: ")).append(s).toString());
-        Gson j1 = new Gson();
+        Gson gson = new Gson();
         usercontactlistresult = null;
         if(!s.equals(""))
-            usercontactlistresult = (UserContactListResult)j1.fromJson(s, (new ContactTypeToken(this)).getType());
+            usercontactlistresult = (UserContactListResult)gson.fromJson(s, (new ContactTypeToken(this)).getType());
         if(usercontactlistresult != null && usercontactlistresult.a(0) != null)
         {
             if(usercontactlistresult.a(0).equals("200"))

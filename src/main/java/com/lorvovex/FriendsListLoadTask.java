@@ -102,19 +102,19 @@ final class FriendsListLoadTask extends AsyncTask
                             catch (Exception exception) { }
                             switch (type)
                             {
-                            case 1: // '\001'
+                            case 1:
                                 userinfo.setCompanyName(((ContactNumber)numbers.get(j)).getNumber());
                                 break;
 
-                            case 2: // '\002'
+                            case 2:
                                 userinfo.setNickname(((ContactNumber)numbers.get(j)).getNumber());
                                 break;
 
-                            case 3: // '\003'
+                            case 3:
                                 userinfo.setPosition(((ContactNumber)numbers.get(j)).getNumber());
                                 break;
 
-                            case 4: // '\004'
+                            case 4:
                                 userinfo.setDepartment(((ContactNumber)numbers.get(j)).getNumber());
                                 break;
                             }
