@@ -27,14 +27,14 @@ final class AddContactTask extends AsyncTask
     protected final Object doInBackground(Object aobj[])
     {
         Log.i("WhiteStar", "start getuser");
-        String s = ContactUtils.getImei(owner);
-        if (s == null)
+        String imei = ContactUtils.getImei(owner);
+        if (imei == null)
         {
-            s = "";
+            imei = "";
         }
-        String s1 = PrefsUtil.getString("MSC_PHONENUM", owner);
-        String s2 = PrefsUtil.getString("MSC_PWD", owner);
-        ServiceApi.login(s1, s2, s);
+        String phone = PrefsUtil.getString("MSC_PHONENUM", owner);
+        String password = PrefsUtil.getString("MSC_PWD", owner);
+        ServiceApi.login(phone, password, imei);
         return null;
     }
 
@@ -61,14 +61,13 @@ final class AddContactTask extends AsyncTask
                 s = "";
             }
             com.google.gson.Gson parser = new com.google.gson.Gson();
-            LoginResult usersessioninfo1 = null;
+            LoginResult loginResult = null;
             if (!s.equals(""))
             {
-                usersessioninfo1 = (LoginResult)parser.fromJson(s, new AddContactResultType(this).getType());
+                loginResult = (LoginResult)parser.fromJson(s, new AddContactResultType(this).getType());
             }
-            LoginResult usersessioninfo2 = usersessioninfo1;
 
-            if (usersessioninfo2 != null && usersessioninfo2.getLoginState() == 0)
+            if (loginResult != null && loginResult.getLoginState() == 0)
             {
                 Log.i("WhiteStar", "\u624B\u52A8\u6536\u85CF\u9875\u81EA\u52A8\u767B\u5F55\u6210\u529F");
                 if (owner.pendingTask != null)
@@ -76,7 +75,7 @@ final class AddContactTask extends AsyncTask
                     owner.pendingTask.cancel(true);
                     owner.pendingTask = null;
                 }
-                owner.pendingTask = new AddContactTask2(owner);
+                owner.pendingTask = new CreateContactTask(owner);
                 owner.pendingTask.execute(new UserContact[] {
                     owner.contact
                 });
@@ -97,7 +96,7 @@ final class AddContactTask extends AsyncTask
             {
                 owner.loadingDialog.dismiss();
             }
-            Toast.makeText(owner, "\u5F53\u524D\u7F51\u7EDC\u4E0D\u7A33\u5B9A\uFF0C\u8BF7\u91CD\u8BD5\u3002", 0).show();
+            Toast.makeText(owner, "\u5F53\u524D\u7F51\u7EDC\u4E0D\u7A33\u5B9A\uFF0C\u8BF7\u91CD\u8BD5\u3002", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -112,6 +111,6 @@ final class AddContactTask extends AsyncTask
 
     protected final void onProgressUpdate(Object aobj[])
     {
-        super.onProgressUpdate((Integer[])(Integer[])aobj);
+        super.onProgressUpdate((Integer[])aobj);
     }
 }
