@@ -2,8 +2,10 @@ package org.calnetra;
 
 import java.io.IOException;
 
-import org.xmlpull.v1.a_2;
-import org.xmltree.dom.Element;
+import org.kxml2.kdom.Element;
+import org.kxml2.kdom.Node;
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
 
 /**
  * Stand-in for a class of an outside SOAP client library that can't be had: a SOAP 1.1 Fault read
@@ -17,16 +19,28 @@ public class SoapFault extends IOException {
 		this.version = version;
 	}
 
-	/** Reads the Fault element from its start tag and stops on the next tag after it. */
-	public void parse(a_2 parser) throws IOException {
-		Element fault = new Element();
-		fault.parse(parser);
-		parser.l();
-		read(fault);
+	/** Reads the Fault element from its start tag and stops on the end tag that encloses it. */
+	public void parse(XmlPullParser parser) throws IOException, XmlPullParserException {
+		Node body = new Node();
+		body.parse(parser);
+		read(body.getElement(0));
 	}
 
 	void read(Element fault) {
-		faultstring = fault.text("faultstring");
+		faultstring = text(fault, "faultstring");
+	}
+
+	/** Text of the first child element of this local name, or null. */
+	static String text(Element parent, String name) {
+		int index = parent.indexOf(null, name, 0);
+		if (index < 0)
+			return null;
+		Element child = parent.getElement(index);
+		StringBuilder sb = new StringBuilder();
+		for (int i = 0; i < child.getChildCount(); i++)
+			if (child.getText(i) != null)
+				sb.append(child.getText(i));
+		return sb.toString();
 	}
 
 	@Override

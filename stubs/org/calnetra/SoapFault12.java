@@ -1,6 +1,6 @@
 package org.calnetra;
 
-import org.xmltree.dom.Element;
+import org.kxml2.kdom.Element;
 
 /**
  * Stand-in for a class of an outside SOAP client library that can't be had: a SOAP 1.2 Fault
@@ -13,7 +13,7 @@ public class SoapFault12 extends SoapFault {
 
 	@Override
 	void read(Element fault) {
-		Element reason = fault.child("Reason");
-		faultstring = reason == null ? null : reason.text("Text");
+		int reason = fault.indexOf(null, "Reason", 0);
+		faultstring = reason < 0 ? null : text(fault.getElement(reason), "Text");
 	}
 }

@@ -7,10 +7,11 @@ import java.util.List;
 import java.util.Map;
 
 import org.calnetra.SoapEnvelope;
+import org.kxml2.kdom.Element;
+import org.kxml2.kdom.Node;
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlSerializer;
-import org.xmlpull.v1.a_2;
-import org.xmltree.dom.Element;
-import org.xmltree.dom.Node;
 
 /**
  * Stand-in for a class of an outside SOAP client library that can't be had: the envelope. It writes
@@ -52,7 +53,7 @@ public class j extends SoapEnvelope {
 	}
 
 	@Override
-	public void readBody(a_2 parser) throws IOException {
+	public void readBody(XmlPullParser parser) throws IOException, XmlPullParserException {
 		result = null;
 		super.readBody(parser);
 		a = null;
@@ -67,21 +68,21 @@ public class j extends SoapEnvelope {
 	}
 
 	private Object read(Element el, Object type) throws IOException {
-		if ("true".equals(el.attribute("nil")))
+		if ("true".equals(el.getAttributeValue(null, "nil")))
 			return null;
 		if (type == null || type == g.a)
-			type = classes.get(el.name);
+			type = classes.get(el.getName());
 		if (type == g.c)
-			return Integer.valueOf(el.text().trim());
+			return Integer.valueOf(text(el).trim());
 		if (type == g.e)
-			return parseBoolean(el.text());
+			return parseBoolean(text(el));
 		if (type instanceof Class && e.class.isAssignableFrom((Class) type))
 			return fill((Class) type, el);
 		Map<String, Object> map = new LinkedHashMap<String, Object>();
 		for (int i = 0; type == null && i < el.getChildCount(); i++)
 			if (el.getElement(i) != null)
-				map.put(el.getElement(i).name, read(el.getElement(i), null));
-		return map.isEmpty() ? el.text() : map;
+				map.put(el.getElement(i).getName(), read(el.getElement(i), null));
+		return map.isEmpty() ? text(el) : map;
 	}
 
 	private e fill(Class c, Element el) throws IOException {
@@ -104,12 +105,21 @@ public class j extends SoapEnvelope {
 			for (int k = 0; k < bean.a(); k++) {
 				g described = new g();
 				bean.a(k, described);
-				if (child.name.equals(described.h)) {
+				if (child.getName().equals(described.h)) {
 					bean.a(k, read(child, described.l));
 					break;
 				}
 			}
 		}
 		return bean;
+	}
+
+	/** The element's text children joined (the parse gives an entity apart from the text around it). */
+	static String text(Element el) {
+		StringBuilder sb = new StringBuilder();
+		for (int i = 0; i < el.getChildCount(); i++)
+			if (el.getText(i) != null)
+				sb.append(el.getText(i));
+		return sb.toString();
 	}
 }

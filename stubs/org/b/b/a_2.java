@@ -9,6 +9,7 @@ import java.io.OutputStream;
 
 import org.b.a.j;
 import org.calnetra.SoapFault;
+import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlSerializer;
 
@@ -54,11 +55,9 @@ public abstract class a_2 {
 					throw x;
 			}
 			try {
-				envelope.readEnvelope(new org.xmlpull.v1.a_2(in));
-			} catch (IOException x) {
-				if (x.getCause() instanceof XmlPullParserException)
-					throw (XmlPullParserException) x.getCause();
-				throw x;
+				XmlPullParser parser = Xml.newPullParser();
+				parser.setInput(in, null);
+				envelope.readEnvelope(parser);
 			} finally {
 				in.close();
 			}

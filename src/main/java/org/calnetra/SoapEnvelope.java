@@ -3,9 +3,10 @@ package org.calnetra;
 import java.io.IOException;
 
 import org.xmlpull.v1.XmlSerializer;
-import org.xmlpull.v1.a_2;
-import org.xmltree.dom.Element;
-import org.xmltree.dom.Node;
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+import org.kxml2.kdom.Element;
+import org.kxml2.kdom.Node;
 
 public class SoapEnvelope
 {
@@ -39,12 +40,12 @@ public class SoapEnvelope
     return bool;
   }
 
-  public void readBody(a_2 paramParser)
-    throws IOException
+  public void readBody(XmlPullParser paramParser)
+    throws IOException, XmlPullParserException
   {
-    paramParser.l();
+    paramParser.nextTag();
     // Anything other than a Fault element in envNamespace is read as a plain Node.
-    if ((paramParser.i() != 2) || (!paramParser.e().equals(this.envNamespace)) || (!paramParser.f().equals("Fault")))
+    if ((paramParser.getEventType() != XmlPullParser.START_TAG) || (!paramParser.getNamespace().equals(this.envNamespace)) || (!paramParser.getName().equals("Fault")))
     {
       // A Node already placed in result is filled in place rather than replaced.
       if ((this.result instanceof Node))
@@ -69,18 +70,18 @@ public class SoapEnvelope
     this.result = localFault;
   }
 
-  public final void readEnvelope(a_2 paramParser)
-    throws IOException
+  public final void readEnvelope(XmlPullParser paramParser)
+    throws IOException, XmlPullParserException
   {
     int i = 0;
-    paramParser.l();
-    paramParser.a(2, this.envNamespace, "Envelope");
+    paramParser.nextTag();
+    paramParser.require(XmlPullParser.START_TAG, this.envNamespace, "Envelope");
     this.encodingStyle = paramParser.getAttributeValue(this.envNamespace, "encodingStyle");
-    paramParser.l();
+    paramParser.nextTag();
     // The Header is optional; without it, reading goes straight on to the Body.
-    if ((paramParser.i() == 2) && (paramParser.e().equals(this.envNamespace)) && (paramParser.f().equals("Header")))
+    if ((paramParser.getEventType() == XmlPullParser.START_TAG) && (paramParser.getNamespace().equals(this.envNamespace)) && (paramParser.getName().equals("Header")))
     {
-      paramParser.l();
+      paramParser.nextTag();
       Node localNode = new Node();
       localNode.parse(paramParser);
       // Non-null elements are counted first so inHeaders is sized exactly. For 5 children of which
@@ -102,16 +103,16 @@ public class SoapEnvelope
           l = i1;
         }
       }
-      paramParser.a(3, this.envNamespace, "Header");
-      paramParser.l();
+      paramParser.require(XmlPullParser.END_TAG, this.envNamespace, "Header");
+      paramParser.nextTag();
     }
-    paramParser.a(2, this.envNamespace, "Body");
+    paramParser.require(XmlPullParser.START_TAG, this.envNamespace, "Body");
     // The Body's encodingStyle replaces the value read from the Envelope.
     this.encodingStyle = paramParser.getAttributeValue(this.envNamespace, "encodingStyle");
     readBody(paramParser);
-    paramParser.a(3, this.envNamespace, "Body");
-    paramParser.l();
-    paramParser.a(3, this.envNamespace, "Envelope");
+    paramParser.require(XmlPullParser.END_TAG, this.envNamespace, "Body");
+    paramParser.nextTag();
+    paramParser.require(XmlPullParser.END_TAG, this.envNamespace, "Envelope");
   }
 
   public final void writeEnvelope(XmlSerializer paramXmlSerializer)
