@@ -1,4 +1,4 @@
-package org.calnetra;
+package org.ksoap2;
 
 import org.kxml2.kdom.Element;
 
