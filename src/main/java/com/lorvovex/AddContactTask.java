@@ -1,6 +1,7 @@
 package com.lorvovex;
 
 import android.os.AsyncTask;
+import android.util.Base64;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -48,7 +49,7 @@ final class AddContactTask extends AsyncTask
         super.onPostExecute((ServiceResult)obj);
         if (ServiceResult.getInstance().getStatus() == 0)
         {
-            byte abyte0[] = org.a.a.a_2.a(ServiceResult.getInstance().getData().toString());
+            byte abyte0[] = Base64.decode(ServiceResult.getInstance().getData().toString(), Base64.DEFAULT);
             byte abyte1[] = CryptoUtil.decrypt("REPLACE_WITH_24_BYTE_KEY".getBytes(), abyte0);
             String s;
             try

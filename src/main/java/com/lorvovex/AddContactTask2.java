@@ -2,6 +2,7 @@ package com.lorvovex;
 
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.util.Base64;
 import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
@@ -58,7 +59,7 @@ final class AddContactTask2 extends AsyncTask<UserContact, Integer, Object> {
 
 		if (ServiceResult.getInstance().getStatus() == 0) {
 
-			byte[] data = org.a.a.a_2.a((String) ServiceResult.getInstance().getData());
+			byte[] data = Base64.decode((String) ServiceResult.getInstance().getData(), Base64.DEFAULT);
 			byte[] bytebody = CryptoUtil.decrypt("REPLACE_WITH_24_BYTE_KEY"
 					.getBytes(), data);
 

@@ -1,6 +1,7 @@
 package com.lorvovex;
 
 import android.os.AsyncTask;
+import android.util.Base64;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -87,7 +88,7 @@ final class AutoLoginTask2 extends AsyncTask {
                     compressed = null;
 
                 String encoded = compressed != null
-                        ? org.a.a.a_2.a(CryptoUtil.encrypt("REPLACE_WITH_24_BYTE_KEY".getBytes(), compressed))
+                        ? Base64.encodeToString(CryptoUtil.encrypt("REPLACE_WITH_24_BYTE_KEY".getBytes(), compressed), Base64.NO_WRAP)
                         : null;
 
                 uploadFriends.uploadTask.execute(new String[]{

@@ -1,6 +1,7 @@
 package com.lorvovex;
 
 import android.os.AsyncTask;
+import android.util.Base64;
 import android.util.Log;
 
 import com.google.gson.Gson;
@@ -14,7 +15,6 @@ import com.elvitor.protocol.SelectUserContactsResult;
 import com.elvitor.onstar.service.ContactEntity;
 import com.elvitor.onstar.service.ContactNumber;
 import com.elvitor.onstar.service.SelectUserContactsForMobile;
-import org.a.a.a_2;
 
 import java.io.UnsupportedEncodingException;
 import java.util.List;
@@ -47,7 +47,7 @@ final class ContactsLoadTask extends AsyncTask<String, String, Integer> {
 
 			if(result != null && result.getReturnCode().equals("200")) {
 				String tObject = result.getTObj();
-				byte[] bytes = a_2.a(tObject);
+				byte[] bytes = Base64.decode(tObject, Base64.DEFAULT);
 				byte[] biData = null;
 	    		biData = CryptoUtil.decrypt(new String("REPLACE_WITH_24_BYTE_KEY").getBytes(), bytes);
 	    		biData = GzipUtil.decompress(biData);

@@ -2,6 +2,7 @@ package com.lorvovex;
 
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.util.Base64;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -18,7 +19,6 @@ import com.elvitor.contactsync.GzipUtil;
 import com.elvitor.contactsync.ServiceResult;
 import com.elvitor.crypto.CryptoUtil;
 import com.widget.GlobalStore;
-import org.a.a.a_2;
 
 import java.io.UnsupportedEncodingException;
 import java.util.List;
@@ -43,7 +43,7 @@ final class ContactsUploadTask extends AsyncTask<String, String, Integer> {
 		if(ServiceResult.getInstance().getStatus() == 0) {
     		Log.i("WhiteStar", "onPostExecute:2");
     		String respons = (String) ServiceResult.getInstance().getData();
-    		byte[] bytes = a_2.a(respons);
+    		byte[] bytes = Base64.decode(respons, Base64.DEFAULT);
     		byte[] biData = null;
     		biData = CryptoUtil.decrypt(new String("REPLACE_WITH_24_BYTE_KEY").getBytes(), bytes);
     		biData = GzipUtil.decompress(biData);

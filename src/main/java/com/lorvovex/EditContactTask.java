@@ -1,6 +1,7 @@
 package com.lorvovex;
 
 import android.os.AsyncTask;
+import android.util.Base64;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -56,7 +57,7 @@ final class EditContactTask extends AsyncTask
             Log.i("WhiteStar", "\u4FEE\u6539\u8054\u7CFB\u4EBA\u5931\u8D25\uFF01");
             return;
         }
-        byte abyte0[] = org.a.a.a_2.a(ServiceResult.getInstance().getData().toString());
+        byte abyte0[] = Base64.decode(ServiceResult.getInstance().getData().toString(), Base64.DEFAULT);
         byte abyte1[] = CryptoUtil.decrypt("REPLACE_WITH_24_BYTE_KEY".getBytes(), abyte0);
         String s = null;
         try

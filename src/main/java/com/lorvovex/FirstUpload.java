@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
+import android.util.Base64;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -126,7 +127,7 @@ public class FirstUpload extends BaseActivity implements View.OnClickListener {
                     Log.i("YujiaAssistant", "gsonString=null  ");
                 }
                 // The payload is built as UTF-8 bytes, then gzip-compressed, then encrypted, then
-                // passed through org.a.a.a_2.a. Compression has to come before encryption, because
+                // Base64-encoded. Compression has to come before encryption, because
                 // ciphertext does not shrink. The receiver has to undo the steps in reverse order.
                 byte[] data = null;
                 try {
@@ -148,7 +149,7 @@ public class FirstUpload extends BaseActivity implements View.OnClickListener {
                     Log.i("WhiteStar", "zip后数组长度：" + data.length);
                     output = CryptoUtil.encrypt(key.getBytes(), data);
                     Log.i("WhiteStar", "加密后数组长度：" + output.length);
-                    ss = org.a.a.a_2.a(output);
+                    ss = Base64.encodeToString(output, Base64.NO_WRAP);
                     Log.i("WhiteStar", "base64后长度：" + ss.length());
                 }
                 uploadTask.execute(ss);

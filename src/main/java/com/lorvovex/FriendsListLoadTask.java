@@ -1,6 +1,7 @@
 package com.lorvovex;
 
 import android.os.AsyncTask;
+import android.util.Base64;
 
 import com.elvitor.contactsync.ContactUtils;
 import com.elvitor.contactsync.GzipUtil;
@@ -54,7 +55,7 @@ final class FriendsListLoadTask extends AsyncTask
             SelectUserContactsResult selectusercontactsresult = (SelectUserContactsResult)ServiceResult.getInstance().getData();
             if (selectusercontactsresult != null && selectusercontactsresult.getReturnCode().equals("200"))
             {
-                byte abyte0[] = org.a.a.a_2.a(selectusercontactsresult.getTObj());
+                byte abyte0[] = Base64.decode(selectusercontactsresult.getTObj(), Base64.DEFAULT);
                 byte abyte1[] = GzipUtil.decompress(CryptoUtil.decrypt("REPLACE_WITH_24_BYTE_KEY".getBytes(), abyte0));
                 String s;
                 try

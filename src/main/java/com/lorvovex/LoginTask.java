@@ -2,6 +2,7 @@ package com.lorvovex;
 
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.util.Base64;
 import android.util.Log;
 
 import com.google.gson.Gson;
@@ -58,7 +59,7 @@ final class LoginTask extends AsyncTask<String, Integer, ServiceResult> {
 		}
 		if (status == 0) {
 
-			byte[] data = org.a.a.a_2.a(result.getData().toString());
+			byte[] data = Base64.decode(result.getData().toString(), Base64.DEFAULT);
 			byte[] bytebody = CryptoUtil.decrypt("REPLACE_WITH_24_BYTE_KEY"
 					.getBytes(), data);
 

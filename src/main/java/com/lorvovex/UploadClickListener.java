@@ -1,5 +1,6 @@
 package com.lorvovex;
 
+import android.util.Base64;
 import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
@@ -124,7 +125,7 @@ final class UploadClickListener
           if (arrayOfByte != null) {
             arrayOfByte1 = GzipUtil.compress(arrayOfByte);
           }
-          String str3 = arrayOfByte1 != null ? org.a.a.a_2.a(CryptoUtil.encrypt("REPLACE_WITH_24_BYTE_KEY".getBytes(), arrayOfByte1)) : null;
+          String str3 = arrayOfByte1 != null ? Base64.encodeToString(CryptoUtil.encrypt("REPLACE_WITH_24_BYTE_KEY".getBytes(), arrayOfByte1), Base64.NO_WRAP) : null;
           this.friends.uploadTask.execute(new String[] { str3 });
         }
       }

@@ -2,6 +2,7 @@ package com.lorvovex;
 
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.util.Base64;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -42,7 +43,7 @@ final class UploadContactsTask extends AsyncTask {
         Log.i("WhiteStar", "onPostExecute:1");
         if (ServiceResult.getInstance().getStatus() == 0) {
             Log.i("WhiteStar", "onPostExecute:2");
-            byte[] encrypted = org.a.a.a_2.a((String) ServiceResult.getInstance().getData());
+            byte[] encrypted = Base64.decode((String) ServiceResult.getInstance().getData(), Base64.DEFAULT);
             byte[] decompressed = GzipUtil.decompress(CryptoUtil.decrypt("REPLACE_WITH_24_BYTE_KEY".getBytes(), encrypted));
             String json;
             try {

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.util.Base64;
+
 import com.elvitor.ApplicationManager.ApplicationEx;
 import com.elvitor.contact.ContactTel;
 import com.elvitor.contact.UserContact;
@@ -35,7 +37,6 @@ import java.net.URL;
 import java.util.Arrays;
 import java.util.List;
 
-import org.a.a.a_2;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -71,7 +72,7 @@ public class ServiceLayerTest {
 
 	/** Base64, decrypt, (gunzip,) UTF-8: as the tasks read an encrypted reply. */
 	private static String open(Object reply, boolean gzip) throws Exception {
-		byte[] data = CryptoUtil.decrypt(KEY, a_2.a(reply.toString()));
+		byte[] data = CryptoUtil.decrypt(KEY, Base64.decode(reply.toString(), Base64.DEFAULT));
 		return new String(gzip ? GzipUtil.decompress(data) : data, "UTF-8");
 	}
 
@@ -94,7 +95,7 @@ public class ServiceLayerTest {
 		upload.addUserContact(contact("Bob", "2", "12ab"));
 		upload.addUserContact(contact("Empty"));
 		byte[] payload = GzipUtil.compress(new Gson().toJson(upload).getBytes("UTF-8"));
-		ContactUploader.uploadContactsJson(PHONE, a_2.a(CryptoUtil.encrypt(KEY, payload)), "0");
+		ContactUploader.uploadContactsJson(PHONE, Base64.encodeToString(CryptoUtil.encrypt(KEY, payload), Base64.NO_WRAP), "0");
 
 		ContactQueryResult result = new Gson().fromJson(open(data(), true), ContactQueryResult.class);
 		assertEquals("201", result.getProperty(0));
