@@ -11,12 +11,15 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import org.ksoap2.HeaderProperty;
+import org.ksoap2.transport.ServiceConnection;
+
 /**
  * 
  * HttpConnection 类.
  * 
  */
-public final class HttpConnection implements org.b.b.d {
+public final class HttpConnection implements ServiceConnection {
 
 	private HttpURLConnection connection;
 
@@ -42,45 +45,45 @@ public final class HttpConnection implements org.b.b.d {
 	}
 
 	@Override
-	public final void a() {
+	public final void disconnect() {
 		connection.disconnect();
 	}
 
 	@Override
-	public final void a(int contentLength) {
+	public final void setFixedLengthStreamingMode(int contentLength) {
 		// Must be called before the output stream is obtained, and the body written must then be
 		// exactly contentLength bytes.
 		connection.setFixedLengthStreamingMode(contentLength);
 	}
 
 	@Override
-	public final void a(String method) throws ProtocolException {
+	public final void setRequestMethod(String method) throws ProtocolException {
 		connection.setRequestMethod(method);
 	}
 
 	@Override
-	public final void a(String key, String value) {
+	public final void setRequestProperty(String key, String value) {
 		connection.setRequestProperty(key, value);
 	}
 
 	@Override
-	public final OutputStream b() throws IOException {
+	public final OutputStream openOutputStream() throws IOException {
 		return connection.getOutputStream();
 	}
 
 	@Override
-	public final InputStream c() throws IOException {
+	public final InputStream openInputStream() throws IOException {
 		return connection.getInputStream();
 	}
 
 	@Override
-	public final InputStream d() {
+	public final InputStream getErrorStream() {
 		// Returns null when the server sent no error body.
 		return connection.getErrorStream();
 	}
 
 	@Override
-	public final List e() {
+	public final List getResponseProperties() {
 		// Each header value becomes its own pair, so a repeated header gives several entries with
 		// the same key, and the status line appears under a null key.
 		Map<String, List<String>> headerFields = connection.getHeaderFields();
@@ -89,7 +92,7 @@ public final class HttpConnection implements org.b.b.d {
 		for (String k : keys) {
 			List<String> list = headerFields.get(k);
 			for (int i = 0; i < list.size(); i++) {
-				org.b.a_2 header = new org.b.a_2(k, list.get(i));
+				HeaderProperty header = new HeaderProperty(k, list.get(i));
 				headers.add(header);
 			}
 		}

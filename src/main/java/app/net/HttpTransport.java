@@ -2,12 +2,15 @@ package app.net;
 
 import java.io.IOException;
 
+import org.ksoap2.transport.HttpTransportSE;
+import org.ksoap2.transport.ServiceConnection;
+
 /**
  * 
  * HttpTransport 类.
  * 
  */
-public final class HttpTransport extends org.b.b.a_2 {
+public final class HttpTransport extends HttpTransportSE {
 
 	/** 连接超时 */
 	protected static int connectTimeout = 30 * 1000;
@@ -25,10 +28,10 @@ public final class HttpTransport extends org.b.b.a_2 {
 	}
 
 	@Override
-	public final org.b.b.d a() throws IOException {
+	public final ServiceConnection getServiceConnection() throws IOException {
 		// Each call opens a new connection with the timeouts current at that moment, so
 		// setTimeouts affects only later requests.
-		return new HttpConnection(d, connectTimeout, readTimeout);
+		return new HttpConnection(url, connectTimeout, readTimeout);
 	}
 
 }

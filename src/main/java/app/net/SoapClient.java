@@ -6,9 +6,11 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 
-import org.b.a.g;
-import org.b.a.h;
-import org.b.a.j;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
+import org.ksoap2.transport.HttpTransportSE;
+import org.ksoap2.transport.HttpsTransportSE;
 import org.xmlpull.v1.XmlPullParserException;
 
 /**
@@ -37,7 +39,7 @@ public final class SoapClient {
 	 * SOAP 接口远程调用（超时前失败自动重试）.
 	 */
 	@SuppressWarnings("unchecked")
-	public static Object call(String url, String namespace, String method, List<g> propertys,
+	public static Object call(String url, String namespace, String method, List<PropertyInfo> propertys,
 			Map<String, Class> soapObject) throws IOException, XmlPullParserException {
 
 		// 创建请求数据
@@ -45,19 +47,19 @@ public final class SoapClient {
 
 		// The request and envelope are built once and reused by every attempt, so the result is
 		// read from the envelope after the loop.
-		h request = new h(namespace, method);
+		SoapObject request = new SoapObject(namespace, method);
 		if (propertys != null && propertys.size() > 0)
-			for (g p : propertys)
-				request.a(p);
+			for (PropertyInfo p : propertys)
+				request.addProperty(p);
 		// 生成调用WebServices方法的SOAP请求信息
-		j envelope = new j();
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope();
 
-		envelope.b = request;
-		envelope.p = true;
+		envelope.bodyOut = request;
+		envelope.dotNet = true;
 		// 增加类型映射
 		if ((soapObject != null) && !soapObject.isEmpty()) {
 			for (Map.Entry<String, Class> entry : soapObject.entrySet())
-				envelope.a(namespace, entry.getKey(), entry.getValue());
+				envelope.addMapping(namespace, entry.getKey(), entry.getValue());
 		}
 
 		// 请求数据
@@ -74,7 +76,7 @@ public final class SoapClient {
 				// One attempt can block for longer than the whole retry window, since the connect
 				// timeout defaults to 30000 ms and the read timeout to 5000 ms. A single slow
 				// attempt may therefore be the only one.
-				androidHttpTransport.a(soapAction, envelope);
+				androidHttpTransport.call(soapAction, envelope);
 				Log.i(logTag, "End Request");
 				Log.i(logTag, "第" + i + "此请求，时间用了：" + (System.currentTimeMillis() - currentTime));
 			} catch (IOException e) {
@@ -82,7 +84,7 @@ public final class SoapClient {
 				Log.i(logTag, "Request Error !! IOException " + e.toString() + "\nCurrent Request Time " + i);
 				if (System.currentTimeMillis() - currentTime >= timeoutMillis) {
 					if (e.toString().contains("TimeoutException"))
-						androidHttpTransport.a().a();
+						androidHttpTransport.getServiceConnection().disconnect();
 					throw e;
 				}
 				e.printStackTrace();
@@ -100,7 +102,7 @@ public final class SoapClient {
 		}
 
 		// 返回处理
-		return envelope.a;
+		return envelope.bodyIn;
 	}
 
 	/**
@@ -123,25 +125,25 @@ public final class SoapClient {
 	 */
 	@SuppressWarnings("unchecked")
 	public static Object callWithRetry(String url, String envfile, String namespace, String method,
-			List<g> propertys, Map<String, Class> soapObject) throws IOException, XmlPullParserException {
+			List<PropertyInfo> propertys, Map<String, Class> soapObject) throws IOException, XmlPullParserException {
 		Object response = null;
 
 		// 创建请求数据
 		String soapAction = namespace + method;
 
-		h request = new h(namespace, method);
+		SoapObject request = new SoapObject(namespace, method);
 		if (propertys != null && propertys.size() > 0)
-			for (g p : propertys)
-				request.a(p);
+			for (PropertyInfo p : propertys)
+				request.addProperty(p);
 		// 生成调用WebServices方法的SOAP请求信息
-		j envelope = new j();
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope();
 
-		envelope.b = request;
-		envelope.p = true;
+		envelope.bodyOut = request;
+		envelope.dotNet = true;
 		// 增加类型映射
 		if ((soapObject != null) && !soapObject.isEmpty()) {
 			for (Map.Entry<String, Class> entry : soapObject.entrySet())
-				envelope.a(namespace, entry.getKey(), entry.getValue());
+				envelope.addMapping(namespace, entry.getKey(), entry.getValue());
 		}
 
 		// 请求数据
@@ -152,11 +154,11 @@ public final class SoapClient {
 			TrustAllManager.allowAllSsl();
 			// Only the connect timeout is passed here, so the read timeout from setTimeouts does
 			// not reach this transport.
-			org.b.b.a_2 androidHttpTransport = new org.b.b.c(url, envfile, HttpTransport.connectTimeout);
+			HttpTransportSE androidHttpTransport = new HttpsTransportSE(url, envfile, HttpTransport.connectTimeout);
 			try {
 				// 发送请求
 				Log.i(logTag, "Start to request");
-				androidHttpTransport.a(soapAction, envelope);
+				androidHttpTransport.call(soapAction, envelope);
 				Log.i(logTag, "End Request");
 				Log.i(logTag, "第" + i + "此请求，时间用了：" + (System.currentTimeMillis() - currentTime));
 
@@ -183,7 +185,7 @@ public final class SoapClient {
 		}
 
 		// 获取服务器响应返回信息
-		response = envelope.a;
+		response = envelope.bodyIn;
 		// 记录服务器响应信息
 		Log.i(logTag, "response : " + response);
 

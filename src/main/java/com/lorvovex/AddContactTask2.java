@@ -77,8 +77,8 @@ final class AddContactTask2 extends AsyncTask<UserContact, Integer, Object> {
 				userInfo = gson.fromJson(jstring,
 						new AddContactTypeToken(this).getType());
 			}
-			if ((userInfo != null) && (userInfo.a(0) != null)
-					&& userInfo.a(0).equals("200")) {
+			if ((userInfo != null) && (userInfo.getProperty(0) != null)
+					&& userInfo.getProperty(0).equals("200")) {
 				PrefsUtil.putString("IsUpLoadContacts", "2", activity);
 				activity.nameEdit.requestFocus();
 				activity.clearInputs();
@@ -102,8 +102,8 @@ final class AddContactTask2 extends AsyncTask<UserContact, Integer, Object> {
 					}
 				}
 
-			} else if ((userInfo == null) || (userInfo.a(0) != null)
-					&& userInfo.a(0).equals("404")) {
+			} else if ((userInfo == null) || (userInfo.getProperty(0) != null)
+					&& userInfo.getProperty(0).equals("404")) {
 				Toast.makeText(activity, "收藏联系人信息失败", Toast.LENGTH_SHORT)
 						.show();
 			} else {

@@ -43,8 +43,8 @@ final class DeleteFriendTask extends AsyncTask<String, Integer, Integer> {
 		if (ServiceResult.getInstance().getStatus() == 0) {
 			ReturnResult rr = (ReturnResult) ServiceResult
 					.getInstance().getData();
-			if (rr != null && rr.a(0) != null) {
-				if (rr.a(0).equals("200")) {
+			if (rr != null && rr.getProperty(0) != null) {
+				if (rr.getProperty(0).equals("200")) {
 					// 进行列表维护
 					if (friend.fromSource == 1) {// 从无联系人页面来
 						FriendsCollect.deleteSource = 1;// 从无联系人页面来
@@ -94,11 +94,11 @@ final class DeleteFriendTask extends AsyncTask<String, Integer, Integer> {
 					friend.closeActivity();
 					Toast.makeText(friend, "删除联系人成功!", Toast.LENGTH_SHORT)
 							.show();
-				} else if (rr.a(1) != null) {
-					Toast.makeText(friend, rr.a(1).toString(),
+				} else if (rr.getProperty(1) != null) {
+					Toast.makeText(friend, rr.getProperty(1).toString(),
 							1000).show();
-				} else if (rr.a(2) != null) {
-					Toast.makeText(friend, rr.a(2).toString(),
+				} else if (rr.getProperty(2) != null) {
+					Toast.makeText(friend, rr.getProperty(2).toString(),
 							1000).show();
 				}
 			} else {

@@ -74,9 +74,9 @@ final class EditContactTask extends AsyncTask
         usercontactlistresult = null;
         if(!s.equals(""))
             usercontactlistresult = (UserContactListResult)j1.fromJson(s, (new ContactTypeToken(this)).getType());
-        if(usercontactlistresult != null && usercontactlistresult.a(0) != null)
+        if(usercontactlistresult != null && usercontactlistresult.getProperty(0) != null)
         {
-            if(usercontactlistresult.a(0).equals("200"))
+            if(usercontactlistresult.getProperty(0).equals("200"))
             {
                 PrefsUtil.putString("IsUpLoadContacts", "2", friend);
                 if(friend.fromSource == 2)
@@ -125,11 +125,11 @@ final class EditContactTask extends AsyncTask
                     {
                         friend.errorLayout.setVisibility(8);
                     }
-                if(usercontactlistresult.a(1) != null)
+                if(usercontactlistresult.getProperty(1) != null)
                 {
                     friend.errorLayout.setVisibility(8);
-                    if(usercontactlistresult.a(1) != null)
-                    	Toast.makeText(friend, usercontactlistresult.a(1).toString(), Toast.LENGTH_SHORT).show();
+                    if(usercontactlistresult.getProperty(1) != null)
+                    	Toast.makeText(friend, usercontactlistresult.getProperty(1).toString(), Toast.LENGTH_SHORT).show();
                 }
             }
         } else

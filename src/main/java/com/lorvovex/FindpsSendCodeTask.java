@@ -42,27 +42,27 @@ final class FindpsSendCodeTask extends AsyncTask
             return;
         }
         sendcoderesult = (SendCodeResult)ServiceResult.getInstance().getData();
-        if(sendcoderesult == null || sendcoderesult.a(0) == null)
+        if(sendcoderesult == null || sendcoderesult.getProperty(0) == null)
         {
         	ToastCompat.makeText(activity, "\u83B7\u53D6\u9A8C\u8BC1\u7801\u5931\u8D25\uFF0C\u8BF7\u7A0D\u540E\u91CD\u8BD5!", ToastCompat.shortDuration);
         	ToastCompat.show();
             return;
         }
-        if(sendcoderesult.a(0).equals("200"))
+        if(sendcoderesult.getProperty(0).equals("200"))
         {
             ToastCompat.makeText(activity, "\u9A8C\u8BC1\u7801\u5DF2\u4E0B\u53D1\uFF0C\u8BF7\u6CE8\u610F\u67E5\u6536!", ToastCompat.shortDuration);
             ToastCompat.show();
             return;
         }
-        if(sendcoderesult.a(2) != null)
+        if(sendcoderesult.getProperty(2) != null)
         {
-        	ToastCompat.makeText(activity, sendcoderesult.a(2).toString(), ToastCompat.shortDuration);
+        	ToastCompat.makeText(activity, sendcoderesult.getProperty(2).toString(), ToastCompat.shortDuration);
         	ToastCompat.show();
             return;
         }
-        if(sendcoderesult.a(1) != null)
+        if(sendcoderesult.getProperty(1) != null)
         {
-        	ToastCompat.makeText(activity, sendcoderesult.a(1).toString(), ToastCompat.shortDuration);
+        	ToastCompat.makeText(activity, sendcoderesult.getProperty(1).toString(), ToastCompat.shortDuration);
         	ToastCompat.show();
         }
     }

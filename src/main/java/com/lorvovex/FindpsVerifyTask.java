@@ -44,26 +44,26 @@ final class FindpsVerifyTask extends AsyncTask
             return;
         }
         checktelandcodebean = (CheckTelAndCodeBean)ServiceResult.getInstance().getData();
-        if(checktelandcodebean == null || checktelandcodebean.a(0) == null)
+        if(checktelandcodebean == null || checktelandcodebean.getProperty(0) == null)
         {
         	ToastCompat.makeText(activity, "\u83B7\u53D6\u9A8C\u8BC1\u7801\u5931\u8D25\uFF0C\u8BF7\u7A0D\u540E\u91CD\u8BD5!", ToastCompat.shortDuration);
         	ToastCompat.show();
             return;
         }
-        if(checktelandcodebean.a(0).equals("200"))
+        if(checktelandcodebean.getProperty(0).equals("200"))
         {
         	activity.goToNextStep();
             return;
         }
-        if(checktelandcodebean.a(2) != null)
+        if(checktelandcodebean.getProperty(2) != null)
         {
-        	ToastCompat.makeText(activity, checktelandcodebean.a(2).toString(), ToastCompat.shortDuration);
+        	ToastCompat.makeText(activity, checktelandcodebean.getProperty(2).toString(), ToastCompat.shortDuration);
         	ToastCompat.show();
             return;
         }
-        if(checktelandcodebean.a(1) != null)
+        if(checktelandcodebean.getProperty(1) != null)
         {
-        	ToastCompat.makeText(activity, checktelandcodebean.a(1).toString(), ToastCompat.shortDuration);
+        	ToastCompat.makeText(activity, checktelandcodebean.getProperty(1).toString(), ToastCompat.shortDuration);
         	ToastCompat.show();
         }
     }

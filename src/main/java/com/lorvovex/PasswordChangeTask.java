@@ -50,8 +50,8 @@ final class PasswordChangeTask extends AsyncTask
 			else if ((obj1 != null) && (((UpdatePwdBean) (obj1)).getReValue() != null)) {
 				Toast.makeText(activity, ((UpdatePwdBean) (obj1)).getReValue(), Toast.LENGTH_SHORT).show();
 			}
-			else if ((obj1 != null) && (((UpdatePwdBean) (obj1)).a(1) != null)) {
-				Toast.makeText(activity, ((UpdatePwdBean) (obj1)).a(1).toString(), Toast.LENGTH_SHORT).show();
+			else if ((obj1 != null) && (((UpdatePwdBean) (obj1)).getProperty(1) != null)) {
+				Toast.makeText(activity, ((UpdatePwdBean) (obj1)).getProperty(1).toString(), Toast.LENGTH_SHORT).show();
 			}
 			else {
 				Toast.makeText(activity, "\u4fee\u6539\u5bc6\u7801\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5\uff01", Toast.LENGTH_SHORT).show();

@@ -69,19 +69,19 @@ protected final void onPostExecute(final Object status) {
 	if (ServiceResult.getInstance().getStatus() == 0) {
 		UpdatePwdBean loginBean = (UpdatePwdBean) ServiceResult
 				.getInstance().getData();
-		if (loginBean != null && loginBean.a(0) != null) {
-			if (loginBean.a(0).equals("200")) {
+		if (loginBean != null && loginBean.getProperty(0) != null) {
+			if (loginBean.getProperty(0).equals("200")) {
 
 				Toast.makeText(findPsTwo, "密码修改成功!",
 						Toast.LENGTH_SHORT).show();
 	 findPsTwo.resetAndLogin();
-			} else if (loginBean.a(1) != null) {
+			} else if (loginBean.getProperty(1) != null) {
 				Toast.makeText(findPsTwo,
-						loginBean.a(1).toString(),
+						loginBean.getProperty(1).toString(),
 						Toast.LENGTH_SHORT).show();
-			} else if (loginBean.a(2) != null) {
+			} else if (loginBean.getProperty(2) != null) {
 				Toast.makeText(findPsTwo,
-						loginBean.a(2).toString(),
+						loginBean.getProperty(2).toString(),
 						Toast.LENGTH_SHORT).show();
 			}
 

@@ -41,13 +41,13 @@ final class RegisterConfirmTask
     if (ServiceResult.getInstance().getStatus() == 0)
     {
       RegisterResult localRegisterResult = (RegisterResult)ServiceResult.getInstance().getData();
-      if ((localRegisterResult == null) || (localRegisterResult.a(0) == null))
+      if ((localRegisterResult == null) || (localRegisterResult.getProperty(0) == null))
       {
         ToastCompat.makeText(this.registers, "注册失败，请稍后重试!", ToastCompat.shortDuration);
         ToastCompat.show();
         return;
       }
-      if (localRegisterResult.a(0).equals("200"))
+      if (localRegisterResult.getProperty(0).equals("200"))
       {
         ToastCompat.makeText(this.registers, "注册成功！", ToastCompat.shortDuration);
         ToastCompat.show();
@@ -61,9 +61,9 @@ final class RegisterConfirmTask
         this.registers.finish();
         return;
       }
-      if (localRegisterResult.a(2) != null)
+      if (localRegisterResult.getProperty(2) != null)
       {
-        ToastCompat.makeText(this.registers, localRegisterResult.a(2).toString(), ToastCompat.shortDuration);
+        ToastCompat.makeText(this.registers, localRegisterResult.getProperty(2).toString(), ToastCompat.shortDuration);
         ToastCompat.show();
         return;
       }

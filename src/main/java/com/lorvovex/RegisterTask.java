@@ -39,13 +39,13 @@ final class RegisterTask
     if (ServiceResult.getInstance().getStatus() == 0)
     {
       CheckTelAndCodeBean localCheckTelAndCodeBean = (CheckTelAndCodeBean)ServiceResult.getInstance().getData();
-      if ((localCheckTelAndCodeBean == null) || (localCheckTelAndCodeBean.a(0) == null))
+      if ((localCheckTelAndCodeBean == null) || (localCheckTelAndCodeBean.getProperty(0) == null))
       {
         ToastCompat.makeText(this.registers, "注册失败，请稍后重试!", ToastCompat.shortDuration);
         ToastCompat.show();
         return;
       }
-      if (localCheckTelAndCodeBean.a(0).equals("200"))
+      if (localCheckTelAndCodeBean.getProperty(0).equals("200"))
       {
         if (this.registers.mode == 2)
         {
@@ -64,14 +64,14 @@ final class RegisterTask
       }
       else if (localCheckTelAndCodeBean != null)
       {
-        if (localCheckTelAndCodeBean.a(1) != null)
+        if (localCheckTelAndCodeBean.getProperty(1) != null)
         {
-          ToastCompat.makeText(this.registers, localCheckTelAndCodeBean.a(1).toString(), ToastCompat.shortDuration);
+          ToastCompat.makeText(this.registers, localCheckTelAndCodeBean.getProperty(1).toString(), ToastCompat.shortDuration);
           ToastCompat.show();
         }
-        else if (localCheckTelAndCodeBean.a(2) != null)
+        else if (localCheckTelAndCodeBean.getProperty(2) != null)
         {
-          ToastCompat.makeText(this.registers, localCheckTelAndCodeBean.a(2).toString(), ToastCompat.shortDuration);
+          ToastCompat.makeText(this.registers, localCheckTelAndCodeBean.getProperty(2).toString(), ToastCompat.shortDuration);
           ToastCompat.show();
         }
       }

@@ -38,21 +38,21 @@ final class SmsCodeTask
     if (ServiceResult.getInstance().getStatus() == 0)
     {
       SendCodeToRegResult localSendCodeToRegResult = (SendCodeToRegResult)ServiceResult.getInstance().getData();
-      if ((localSendCodeToRegResult == null) || (localSendCodeToRegResult.a(0) == null))
+      if ((localSendCodeToRegResult == null) || (localSendCodeToRegResult.getProperty(0) == null))
       {
         ToastCompat.makeText(this.registers, "获取验证码失败，请稍后重试!", ToastCompat.shortDuration);
         ToastCompat.show();
         return;
       }
-      if (localSendCodeToRegResult.a(0).equals("200"))
+      if (localSendCodeToRegResult.getProperty(0).equals("200"))
       {
         ToastCompat.makeText(this.registers, "验证码已下发，请注意查收!", ToastCompat.shortDuration);
         ToastCompat.show();
         return;
       }
-      if (localSendCodeToRegResult.a(2) != null)
+      if (localSendCodeToRegResult.getProperty(2) != null)
       {
-        ToastCompat.makeText(this.registers, localSendCodeToRegResult.a(2).toString(), ToastCompat.shortDuration);
+        ToastCompat.makeText(this.registers, localSendCodeToRegResult.getProperty(2).toString(), ToastCompat.shortDuration);
         ToastCompat.show();
         return;
       }

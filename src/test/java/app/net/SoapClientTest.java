@@ -26,12 +26,12 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import org.b.a.e;
-import org.b.a.g;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
 import org.robolectric.RobolectricTestRunner;
 
 /** SoapClient.call against a SOAP endpoint opened on loopback by the test. */
@@ -66,11 +66,11 @@ public class SoapClientTest {
 		server.stop(0);
 	}
 
-	private static g param(String name, Object value) {
-		g p = new g();
-		p.h = name;
-		p.l = g.b;
-		p.k = value;
+	private static PropertyInfo param(String name, Object value) {
+		PropertyInfo p = new PropertyInfo();
+		p.name = name;
+		p.type = PropertyInfo.STRING_CLASS;
+		p.value = value;
 		return p;
 	}
 
@@ -80,7 +80,7 @@ public class SoapClientTest {
 				+ "<LoginInfo>{\"areaCode\":\"021\"}</LoginInfo><Unknown><x>1</x></Unknown>"
 				+ "<EntityUserDB><UserID>42</UserID><IsHaveToken>1</IsHaveToken></EntityUserDB>"
 				+ "<isHaveToken>true</isHaveToken></LoginResult></LoginResponse>";
-		List<g> params = new ArrayList<g>();
+		List<PropertyInfo> params = new ArrayList<PropertyInfo>();
 		params.add(param("phone", "13800000000"));
 		params.add(param("imei", null));
 		Object result = SoapClient.call(url, NS, "Login", params,
@@ -91,10 +91,10 @@ public class SoapClientTest {
 		assertEquals("\"" + NS + "Login\"", soapAction);
 		LoginResult login = ((LoginResponse) result).getResult();
 		assertEquals(3, login.getLoginState());
-		assertEquals("{\"areaCode\":\"021\"}", login.a(3));
-		assertEquals(true, login.a(12));
-		assertEquals("42", ((UserInfo) login.a(1)).getUserId());
-		assertEquals(1, ((UserInfo) login.a(1)).a(8));
+		assertEquals("{\"areaCode\":\"021\"}", login.getProperty(3));
+		assertEquals(true, login.getProperty(12));
+		assertEquals("42", ((UserInfo) login.getProperty(1)).getUserId());
+		assertEquals(1, ((UserInfo) login.getProperty(1)).getProperty(8));
 	}
 
 	@Test
@@ -105,7 +105,7 @@ public class SoapClientTest {
 				+ "<Mod_UserContact><Name>Wang</Name><Tel /></Mod_UserContact></ListEntityUserContact></UserContactListResponse>";
 		UserContactListResponse list = (UserContactListResponse) SoapClient.call(url, NS, "CreateContacts", null,
 				Collections.<String, Class>singletonMap("UserContactListResponse", UserContactListResponse.class));
-		assertEquals("200", list.a(0));
+		assertEquals("200", list.getProperty(0));
 		assertEquals(2, list.getListEntity().size());
 		UserContact li = list.getListEntity().get(0);
 		assertEquals("Li", li.getName());
@@ -141,10 +141,10 @@ public class SoapClientTest {
 			reply = "<" + methods[i] + "Response xmlns=\"" + NS + "\" xmlns:i=\"http://www.w3.org/2001/XMLSchema-instance\"><"
 					+ methods[i] + "Result><ReturnCode>201</ReturnCode><ReturnMessage i:nil=\"true\" /></" + methods[i]
 					+ "Result></" + methods[i] + "Response>";
-			e bean = (e) ((e) SoapClient.call(url, NS, methods[i], null,
-					Collections.<String, Class>singletonMap(methods[i] + "Response", replies[i]))).a(0);
-			assertEquals(methods[i], "201", bean.a(0));
-			assertNull(methods[i], bean.a(1));
+			KvmSerializable bean = (KvmSerializable) ((KvmSerializable) SoapClient.call(url, NS, methods[i], null,
+					Collections.<String, Class>singletonMap(methods[i] + "Response", replies[i]))).getProperty(0);
+			assertEquals(methods[i], "201", bean.getProperty(0));
+			assertNull(methods[i], bean.getProperty(1));
 		}
 	}
 }

@@ -115,7 +115,7 @@ public class StartUpTest extends JobTest {
 				{ "1.0.0", "false" }, { "1.0.10", "true" }, { "0.9.9", "false" }, { "", "false" } };
 		for (String[] c : cases) {
 			main.updateInfo = new AppVersionInfo();
-			main.updateInfo.a(0, c[0]);
+			main.updateInfo.setProperty(0, c[0]);
 			main.needUpdate = false;
 			main.checkVersion();
 			assertEquals(c[0], Boolean.parseBoolean(c[1]), main.needUpdate);

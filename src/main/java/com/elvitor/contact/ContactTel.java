@@ -2,12 +2,12 @@ package com.elvitor.contact;
 
 import java.io.Serializable;
 
-import org.b.a.e;
-import org.b.a.g;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
 
 import com.google.gson.annotations.SerializedName;
 
-public class ContactTel implements Serializable,e{
+public class ContactTel implements Serializable,KvmSerializable{
 	
 	public static Class clazz = ContactTel.class;
 
@@ -23,11 +23,11 @@ public class ContactTel implements Serializable,e{
 		super();
 	}
 	
-	public final int a() {
+	public final int getPropertyCount() {
 		return 3;
 	}
 
-	public final Object a(int index) {
+	public final Object getProperty(int index) {
 		switch (index) {
 		case 0:
 			return phoneNum;
@@ -41,7 +41,7 @@ public class ContactTel implements Serializable,e{
 		return null;
 	}
 
-	public final void a(int index, Object obj) {
+	public final void setProperty(int index, Object obj) {
 		if(obj != null){
 			switch (index) {
 			case 0:
@@ -58,19 +58,19 @@ public class ContactTel implements Serializable,e{
 		}
 	}
 
-	public final void a(int index, g info) {
+	public final void getPropertyInfo(int index, PropertyInfo info) {
 		switch (index) {
 		case 0:
-			info.h = "PhoneNum";
-			info.l = g.b;
+			info.name = "PhoneNum";
+			info.type = PropertyInfo.STRING_CLASS;
 			break;
 		case 1:
-			info.h = "Info";
-			info.l = g.b;
+			info.name = "Info";
+			info.type = PropertyInfo.STRING_CLASS;
 			break;
 		case 2:
-			info.h = "ContactType";
-			info.l = g.b;
+			info.name = "ContactType";
+			info.type = PropertyInfo.STRING_CLASS;
 		default:
 			break;
 		}

@@ -3,10 +3,10 @@ package com.elvitor.contact;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import org.b.a.e;
-import org.b.a.g;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
 
-public class ContactTelList extends ArrayList<ContactTel> implements Serializable,e{
+public class ContactTelList extends ArrayList<ContactTel> implements Serializable,KvmSerializable{
 	
 	public static Class clazz = ContactTelList.class;
 
@@ -14,22 +14,22 @@ public class ContactTelList extends ArrayList<ContactTel> implements Serializabl
 		super();
 	}
 
-	public final int a() {
+	public final int getPropertyCount() {
 		return size()!=0?size():1;
 	}
 
-	public final Object a(int index) {
+	public final Object getProperty(int index) {
 		return size()!=0?this.get(index):null;
 	}
 
-	public final void a(int index, Object arg) {
+	public final void setProperty(int index, Object arg) {
 		if(arg != null)
 			this.add((ContactTel) arg);
 	}
 
-	public final void a(int index, g info) {
-		info.h = "Mod_ContactTel";
-		info.l = ContactTel.clazz;
+	public final void getPropertyInfo(int index, PropertyInfo info) {
+		info.name = "Mod_ContactTel";
+		info.type = ContactTel.clazz;
 	}
 
 }

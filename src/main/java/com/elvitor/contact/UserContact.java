@@ -3,12 +3,12 @@ package com.elvitor.contact;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import org.b.a.e;
-import org.b.a.g;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
 
 import com.google.gson.annotations.SerializedName;
 
-public class UserContact implements Serializable,e{
+public class UserContact implements Serializable,KvmSerializable{
 	
 	public static Class clazz = UserContact.class;
 	@SerializedName("Name")
@@ -20,11 +20,11 @@ public class UserContact implements Serializable,e{
 		super();
 	}
 
-	public final int a() {
+	public final int getPropertyCount() {
 		return 2;
 	}
 
-	public final Object a(int index) {
+	public final Object getProperty(int index) {
 		switch (index) {
 		case 0:
 			return name;
@@ -36,7 +36,7 @@ public class UserContact implements Serializable,e{
 		return null;
 	}
 
-	public final void a(int index, Object obj) {
+	public final void setProperty(int index, Object obj) {
 		if(obj != null){
 			switch (index) {
 			case 0:
@@ -50,15 +50,15 @@ public class UserContact implements Serializable,e{
 		}
 	}
 
-	public final void a(int index, g info) {
+	public final void getPropertyInfo(int index, PropertyInfo info) {
 		switch (index) {
 		case 0:
-			info.h = "Name";
-			info.l = g.b;
+			info.name = "Name";
+			info.type = PropertyInfo.STRING_CLASS;
 			break;
 		case 1:
-			info.h = "Tel";
-			info.l = ContactTelList.clazz;
+			info.name = "Tel";
+			info.type = ContactTelList.clazz;
 		default:
 			break;
 		}

@@ -3,13 +3,13 @@ package com.elvitor.contact;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import org.b.a.e;
-import org.b.a.g;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
 
 /**
  * 用户联系人列表。
  * */
-public class UserContactList extends ArrayList<UserContact> implements Serializable,e{
+public class UserContactList extends ArrayList<UserContact> implements Serializable,KvmSerializable{
 	
 	public static Class clazz = UserContactList.class;
 
@@ -18,22 +18,22 @@ public class UserContactList extends ArrayList<UserContact> implements Serializa
 	}
 	
 
-	public final int a() {
+	public final int getPropertyCount() {
 		return this.size()!=0?this.size():1;
 	}
 
-	public final Object a(int index) {
+	public final Object getProperty(int index) {
 		return this.size()!=0?this.get(index):null;
 	}
 
-	public final void a(int index, Object arg) {
+	public final void setProperty(int index, Object arg) {
 		if(arg != null)
 			this.add((UserContact) arg);
 	}
 
-	public final void a(int index, g info) {
-		info.h = "Mod_UserContact";
-		info.l = UserContact.clazz;
+	public final void getPropertyInfo(int index, PropertyInfo info) {
+		info.name = "Mod_UserContact";
+		info.type = UserContact.clazz;
 	}
 
 }

@@ -3,28 +3,28 @@ package com.elvitor.contact;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import org.b.a.e;
-import org.b.a.g;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
 
-public class UserContactVector extends ArrayList<UserContact> implements Serializable,e{
+public class UserContactVector extends ArrayList<UserContact> implements Serializable,KvmSerializable{
 	
 	public static Class clazz =  UserContactVector.class;
 
-	public final int a() {
+	public final int getPropertyCount() {
 		return size();
 	}
 
-	public final Object a(int index) {
+	public final Object getProperty(int index) {
 		return this.get(index);
 	}
 
-	public final void a(int index, Object arg) {
+	public final void setProperty(int index, Object arg) {
 		if(arg != null)
 			this.add(((UserContact) arg));
 	}
 
-	public final void a(int index, g info) {
-		info.h = "Mod_UserContact";
-		info.l = UserContact.clazz;
+	public final void getPropertyInfo(int index, PropertyInfo info) {
+		info.name = "Mod_UserContact";
+		info.type = UserContact.clazz;
 	}
 }

@@ -1,12 +1,12 @@
 package com.elvitor.contactsync;
 
-import org.b.a.e;
-import org.b.a.g;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
 
 /**
  * 一个版本的升级信息：version, updateurl, needupdate（强制升级）, filetype, updateinfo（升级说明）。
  * */
-public class AppVersionInfo implements e {
+public class AppVersionInfo implements KvmSerializable {
 
 	public static final Class clazz = AppVersionInfo.class;
 	private String version;
@@ -15,11 +15,11 @@ public class AppVersionInfo implements e {
 	private String fileType;
 	private String updateInfo;
 
-	public final int a() {
+	public final int getPropertyCount() {
 		return 5;
 	}
 
-	public final Object a(int index) {
+	public final Object getProperty(int index) {
 		switch (index) {
 		case 0:
 			return version;
@@ -35,7 +35,7 @@ public class AppVersionInfo implements e {
 		return null;
 	}
 
-	public final void a(int index, Object value) {
+	public final void setProperty(int index, Object value) {
 		if (value != null) {
 			switch (index) {
 			case 0:
@@ -57,27 +57,27 @@ public class AppVersionInfo implements e {
 		}
 	}
 
-	public final void a(int index, g info) {
+	public final void getPropertyInfo(int index, PropertyInfo info) {
 		switch (index) {
 		case 0:
-			info.h = "version";
-			info.l = g.b;
+			info.name = "version";
+			info.type = PropertyInfo.STRING_CLASS;
 			break;
 		case 1:
-			info.h = "updateurl";
-			info.l = g.b;
+			info.name = "updateurl";
+			info.type = PropertyInfo.STRING_CLASS;
 			break;
 		case 2:
-			info.h = "needupdate";
-			info.l = g.e;
+			info.name = "needupdate";
+			info.type = PropertyInfo.BOOLEAN_CLASS;
 			break;
 		case 3:
-			info.h = "filetype";
-			info.l = g.b;
+			info.name = "filetype";
+			info.type = PropertyInfo.STRING_CLASS;
 			break;
 		case 4:
-			info.h = "updateinfo";
-			info.l = g.b;
+			info.name = "updateinfo";
+			info.type = PropertyInfo.STRING_CLASS;
 			break;
 		}
 	}

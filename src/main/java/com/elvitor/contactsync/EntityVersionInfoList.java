@@ -2,32 +2,32 @@ package com.elvitor.contactsync;
 
 import java.util.ArrayList;
 
-import org.b.a.e;
-import org.b.a.g;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
 
 /**
  * 版本信息列表，每个 AppVersionInfo 元素一项。
  * */
-public class EntityVersionInfoList extends ArrayList<AppVersionInfo> implements e {
+public class EntityVersionInfoList extends ArrayList<AppVersionInfo> implements KvmSerializable {
 
 	public static final Class clazz = EntityVersionInfoList.class;
 
-	public final int a() {
+	public final int getPropertyCount() {
 		return size();
 	}
 
-	public final Object a(int index) {
+	public final Object getProperty(int index) {
 		return get(index);
 	}
 
-	public final void a(int index, Object value) {
+	public final void setProperty(int index, Object value) {
 		if (value != null)
 			add((AppVersionInfo) value);
 	}
 
-	public final void a(int index, g info) {
-		info.h = "AppVersionInfo";
-		info.l = AppVersionInfo.clazz;
+	public final void getPropertyInfo(int index, PropertyInfo info) {
+		info.name = "AppVersionInfo";
+		info.type = AppVersionInfo.clazz;
 	}
 
 	public final ArrayList<AppVersionInfo> getVersionList() {

@@ -11,7 +11,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.b.a.g;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
 
 /**
  * 最近一次服务调用的结果：状态 0 表示收到应答，数据为应答内容；其他状态为网络或 SOAP 错误。
@@ -50,12 +51,12 @@ public final class ServiceResult {
 		ServiceResult result = getInstance();
 		result.status = 1;
 		result.data = null;
-		List<g> properties = new ArrayList<g>();
+		List<PropertyInfo> properties = new ArrayList<PropertyInfo>();
 		for (int i = 0; i + 1 < params.length; i += 2) {
-			g property = new g();
-			property.h = params[i];
-			property.l = g.b;
-			property.k = params[i + 1];
+			PropertyInfo property = new PropertyInfo();
+			property.name = params[i];
+			property.type = PropertyInfo.STRING_CLASS;
+			property.value = params[i + 1];
 			properties.add(property);
 		}
 		Map<String, Class> mapping = new HashMap<String, Class>();
@@ -67,7 +68,7 @@ public final class ServiceResult {
 			if (reply instanceof Map)
 				reply = ((Map) reply).isEmpty() ? null : ((Map) reply).values().iterator().next();
 			else if (reply != null && method.concat("Response").equals(replyName))
-				reply = ((org.b.a.e) reply).a(0);
+				reply = ((KvmSerializable) reply).getProperty(0);
 			result.data = reply;
 			result.status = reply != null ? 0 : 1;
 		} catch (Exception e) {

@@ -1,9 +1,9 @@
 package com.elvitor.protocol;
 
-import org.b.a.e;
-import org.b.a.g;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
 
-public class CheckTelAndCodeResult implements e{
+public class CheckTelAndCodeResult implements KvmSerializable{
 	
 	public static final Class clazz =  CheckTelAndCodeResult.class;
 
@@ -12,22 +12,22 @@ public class CheckTelAndCodeResult implements e{
 
 	private CheckTelAndCodeBean result;
 
-	public final int a() {
+	public final int getPropertyCount() {
 		return 1;
 	}
 
-	public final Object a(int index) {
+	public final Object getProperty(int index) {
 		return result;
 	}
 
-	public final void a(int index, Object obj) {
+	public final void setProperty(int index, Object obj) {
 		this.result = ((CheckTelAndCodeBean)obj);
 		
 	}
 
-	public final void a(int index, g info) {
-		info.l = CheckTelAndCodeBean.clazz;
-		info.h = "CheckTelAndCodeResult";
+	public final void getPropertyInfo(int index, PropertyInfo info) {
+		info.type = CheckTelAndCodeBean.clazz;
+		info.name = "CheckTelAndCodeResult";
 	}
 
 	public final CheckTelAndCodeBean getResult() {

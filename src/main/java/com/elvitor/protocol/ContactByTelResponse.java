@@ -1,27 +1,28 @@
 package com.elvitor.protocol;
 
-import org.b.a.g;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
 
 /**
  * One slot only: the index is ignored, so every index reads and writes result. Null values leave
  * it unchanged.
  */
-public class ContactByTelResponse implements org.b.a.e {
+public class ContactByTelResponse implements KvmSerializable {
 	public static final Class clazz = ContactByTelResponse.class;
 	private ContactByTelResult result;
 
 	@Override
-	public final int a() {
+	public final int getPropertyCount() {
 		return 1;
 	}
 
 	@Override
-	public final Object a(int index) {
+	public final Object getProperty(int index) {
 		return result;
 	}
 
 	@Override
-	public final void a(int index, Object value) {
+	public final void setProperty(int index, Object value) {
 		if (value != null) {
 			this.result = (ContactByTelResult) value;
 
@@ -29,9 +30,9 @@ public class ContactByTelResponse implements org.b.a.e {
 	}
 
 	@Override
-	public final void a(int index, g property) {
-		property.h = "IsContactByTelResult";
-		property.l = ContactByTelResult.clazz;
+	public final void getPropertyInfo(int index, PropertyInfo property) {
+		property.name = "IsContactByTelResult";
+		property.type = ContactByTelResult.clazz;
 	}
 
 	public final ContactByTelResult getResult() {

@@ -1,29 +1,30 @@
 package com.elvitor.protocol;
 
-import org.b.a.g;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
 
 /**
- * The setter and h/l switches use 0 ReturnCode, 1 ReturnMessage, 2 ReValue; a() returns 3 to
- * match.
+ * The setter and getPropertyInfo switches use 0 ReturnCode, 1 ReturnMessage, 2 ReValue;
+ * getPropertyCount() returns 3 to match.
  */
-public class ContactByTelResult implements org.b.a.e {
+public class ContactByTelResult implements KvmSerializable {
 	public static final Class clazz = ContactByTelResult.class;
 	private String returnCode;
 	private String returnMessage;
 	private String reValue;
 
 	@Override
-	public final int a() {
+	public final int getPropertyCount() {
 		return 3;
 	}
 
 	@Override
-	public final Object a(int index) {
+	public final Object getProperty(int index) {
 		return null;
 	}
 
 	@Override
-	public final void a(int index, Object value) {
+	public final void setProperty(int index, Object value) {
 		// Null values and indices outside 0 to 2 leave fields unchanged.
 		if (value != null) {
 			switch (index) {
@@ -42,19 +43,19 @@ public class ContactByTelResult implements org.b.a.e {
 	}
 
 	@Override
-	public final void a(int index, g property) {
+	public final void getPropertyInfo(int index, PropertyInfo property) {
 		switch (index) {
 		case 0:
-			property.h = "ReturnCode";
-			property.l = g.b;
+			property.name = "ReturnCode";
+			property.type = PropertyInfo.STRING_CLASS;
 			break;
 		case 1:
-			property.h = "ReturnMessage";
-			property.l = g.b;
+			property.name = "ReturnMessage";
+			property.type = PropertyInfo.STRING_CLASS;
 			break;
 		case 2:
-			property.h = "ReValue";
-			property.l = g.b;
+			property.name = "ReValue";
+			property.type = PropertyInfo.STRING_CLASS;
 			break;
 		}
 	}

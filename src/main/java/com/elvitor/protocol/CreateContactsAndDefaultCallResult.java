@@ -1,33 +1,33 @@
 package com.elvitor.protocol;
 
-import org.b.a.e;
-import org.b.a.g;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
 
-public class CreateContactsAndDefaultCallResult implements e{
+public class CreateContactsAndDefaultCallResult implements KvmSerializable{
 	
 	public static Class clazz = CreateContactsAndDefaultCallResult.class;
 
 	public CreateContactsAndDefaultCallResult() {}
 
-	public final int a() {
+	public final int getPropertyCount() {
 		return 1;
 	}
 
 	private String value;
 
-	public final Object a(int index) {
+	public final Object getProperty(int index) {
 		return value;
 	}
 
-	public final void a(int index, Object arg) {
+	public final void setProperty(int index, Object arg) {
 		if (arg != null) {
 			this.value = arg.toString();
 		}
 	}
 
-	public final void a(int index, g info) {
-		info.h = "CreateContactsAndDefauleCallResult";
-		info.l = g.b;
+	public final void getPropertyInfo(int index, PropertyInfo info) {
+		info.name = "CreateContactsAndDefauleCallResult";
+		info.type = PropertyInfo.STRING_CLASS;
 	}
 
 	public final String getValue() {

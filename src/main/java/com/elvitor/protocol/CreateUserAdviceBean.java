@@ -1,20 +1,20 @@
 package com.elvitor.protocol;
 
-import org.b.a.e;
-import org.b.a.g;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
 
-public class CreateUserAdviceBean implements e{
+public class CreateUserAdviceBean implements KvmSerializable{
 	
 	public static final Class clazz =  CreateUserAdviceBean.class;
 	
 	public CreateUserAdviceBean() {
 	}
 	
-	public final int a() {
+	public final int getPropertyCount() {
 		return 3;
 	}
 	
-	public final Object a(int index) {
+	public final Object getProperty(int index) {
 		switch (index) {
 		case 0:
 			return returnCode;
@@ -29,7 +29,7 @@ public class CreateUserAdviceBean implements e{
 	}
 
 	private String returnCode;
-	public final void a(int index, Object obj) {
+	public final void setProperty(int index, Object obj) {
 		if (obj != null) {
 			switch (index) {
 			case 0:
@@ -48,19 +48,19 @@ public class CreateUserAdviceBean implements e{
 
 	private String returnMessage;
 	private String tObj;
-	public final void a(int index, g info) {
+	public final void getPropertyInfo(int index, PropertyInfo info) {
 		switch (index) {
 		case 0:
-			info.h = "ReturnCode";
-			info.l = g.b;
+			info.name = "ReturnCode";
+			info.type = PropertyInfo.STRING_CLASS;
 			break;
 		case 1:
-			info.h = "ReturnMessage";
-			info.l = g.b;
+			info.name = "ReturnMessage";
+			info.type = PropertyInfo.STRING_CLASS;
 			break;
 		case 2:
-			info.h = "T_obj";
-			info.l = g.b;
+			info.name = "T_obj";
+			info.type = PropertyInfo.STRING_CLASS;
 		default:
 			break;
 		}

@@ -1,9 +1,9 @@
 package com.elvitor.protocol;
 
-import org.b.a.e;
-import org.b.a.g;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
 
-public class CreateUserAdviceResult implements e{
+public class CreateUserAdviceResult implements KvmSerializable{
 	
 	public static final Class clazz =  CreateUserAdviceResult.class;
 
@@ -12,22 +12,22 @@ public class CreateUserAdviceResult implements e{
 
 	private CreateUserAdviceBean result;
 
-	public final int a() {
+	public final int getPropertyCount() {
 		return 1;
 	}
 
-	public final Object a(int index) {
+	public final Object getProperty(int index) {
 		return result;
 	}
 
-	public final void a(int index, Object obj) {
+	public final void setProperty(int index, Object obj) {
 		this.result = ((CreateUserAdviceBean)obj);
 		
 	}
 
-	public final void a(int index, g info) {
-		info.l = CreateUserAdviceBean.clazz;
-		info.h = "CreateUserAdviceResult";
+	public final void getPropertyInfo(int index, PropertyInfo info) {
+		info.type = CreateUserAdviceBean.clazz;
+		info.name = "CreateUserAdviceResult";
 	}
 
 	public final CreateUserAdviceBean getResult() {

@@ -1,26 +1,27 @@
 package com.elvitor.protocol;
 
-import org.b.a.g;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
 
 /**
  * Single slot; the index is ignored, and a null value leaves the earlier result in place.
  */
-public class LoginResponse implements org.b.a.e {
+public class LoginResponse implements KvmSerializable {
 	public static final Class clazz = LoginResponse.class;
 	private LoginResult result;
 
 	@Override
-	public final int a() {
+	public final int getPropertyCount() {
 		return 1;
 	}
 
 	@Override
-	public final Object a(int index) {
+	public final Object getProperty(int index) {
 		return result;
 	}
 
 	@Override
-	public final void a(int index, Object value) {
+	public final void setProperty(int index, Object value) {
 		if (value != null) {
 			this.result = (LoginResult) value;
 
@@ -29,9 +30,9 @@ public class LoginResponse implements org.b.a.e {
 	}
 
 	@Override
-	public final void a(int index, g property) {
-		property.h = "LoginResult";
-		property.l = LoginResult.clazz;
+	public final void getPropertyInfo(int index, PropertyInfo property) {
+		property.name = "LoginResult";
+		property.type = LoginResult.clazz;
 	}
 
 	public final LoginResult getResult() {

@@ -1,12 +1,13 @@
 package com.elvitor.protocol;
 
-import org.b.a.g;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
 
 /**
  * Thirteen indices, 0 to 12; 6 to 9 are mobileLoginIp, mobileServerIp, muiscIp, updateIp, not
- * field declaration order. Keep all three switches and a() in step.
+ * field declaration order. Keep all three switches and getPropertyCount() in step.
  */
-public class LoginResult implements org.b.a.e {
+public class LoginResult implements KvmSerializable {
 	public static final Class clazz = LoginResult.class;
 	private VersionInfo eui;// EUI,版本更新信息内容
 	private UserInfo entityUserDb;// EntityUserDB用户信息内容
@@ -23,12 +24,12 @@ public class LoginResult implements org.b.a.e {
 	private boolean isHaveToken;// 是否拥有token
 
 	@Override
-	public final int a() {
+	public final int getPropertyCount() {
 		return 13;
 	}
 
 	@Override
-	public final Object a(int index) {
+	public final Object getProperty(int index) {
 		switch (index) {
 		case 0:
 			return eui;
@@ -61,7 +62,7 @@ public class LoginResult implements org.b.a.e {
 	}
 
 	@Override
-	public final void a(int index, Object value) {
+	public final void setProperty(int index, Object value) {
 		// Nulls are skipped. Indices 0 and 1 need VersionInfo and UserInfo, 2 an Integer and 12 a
 		// Boolean, or a ClassCastException is thrown.
 		if (value != null) {
@@ -111,63 +112,63 @@ public class LoginResult implements org.b.a.e {
 	}
 
 	@Override
-	public final void a(int index, g property) {
+	public final void getPropertyInfo(int index, PropertyInfo property) {
 
 		switch (index) {
 		case 0:
-			property.h = "EUI";
-			// Nested objects are described by their clazz field rather than by a value from g.
-			property.l = VersionInfo.clazz;
+			property.name = "EUI";
+			// Nested objects are described by their clazz field rather than by a PropertyInfo constant.
+			property.type = VersionInfo.clazz;
 			break;
 		case 1:
-			property.h = "EntityUserDB";
-			property.l = UserInfo.clazz;
+			property.name = "EntityUserDB";
+			property.type = UserInfo.clazz;
 			break;
 		case 2:
-			property.h = "LoginState";
-			property.l = g.c;
+			property.name = "LoginState";
+			property.type = PropertyInfo.INTEGER_CLASS;
 			break;
 		case 3:
-			property.h = "LoginInfo";
-			property.l = g.b;
+			property.name = "LoginInfo";
+			property.type = PropertyInfo.STRING_CLASS;
 			break;
 		case 4:
-			property.h = "cityName";
-			property.l = g.b;
+			property.name = "cityName";
+			property.type = PropertyInfo.STRING_CLASS;
 			break;
 		case 5:
-			property.h = "apn";
-			property.l = g.b;
+			property.name = "apn";
+			property.type = PropertyInfo.STRING_CLASS;
 			break;
 		case 6:
-			property.h = "mobileLoginIP";
-			property.l = g.b;
+			property.name = "mobileLoginIP";
+			property.type = PropertyInfo.STRING_CLASS;
 			break;
 		case 7:
-			property.h = "mobileServerIP";
-			property.l = g.b;
+			property.name = "mobileServerIP";
+			property.type = PropertyInfo.STRING_CLASS;
 			break;
 		case 8:
-			property.h = "muiscIP";
-			property.l = g.b;
+			property.name = "muiscIP";
+			property.type = PropertyInfo.STRING_CLASS;
 			break;
 		case 9:
-			property.h = "updateIP";
-			property.l = g.b;
+			property.name = "updateIP";
+			property.type = PropertyInfo.STRING_CLASS;
 			break;
 		case 10:
 			// Keys are matched as written: this one is lowercase "maptype", unlike UserInfo's
 			// "MapType".
-			property.h = "maptype";
-			property.l = g.b;
+			property.name = "maptype";
+			property.type = PropertyInfo.STRING_CLASS;
 			break;
 		case 11:
-			property.h = "serverTime";
-			property.l = g.b;
+			property.name = "serverTime";
+			property.type = PropertyInfo.STRING_CLASS;
 			break;
 		case 12:
-			property.h = "isHaveToken";
-			property.l = g.e;
+			property.name = "isHaveToken";
+			property.type = PropertyInfo.BOOLEAN_CLASS;
 			break;
 		}
 	}

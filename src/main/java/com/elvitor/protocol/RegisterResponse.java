@@ -1,27 +1,28 @@
 package com.elvitor.protocol;
 
-import org.b.a.g;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
 
 /**
  * Single slot; the index is ignored and a null value keeps the earlier result. result is
  * package-visible.
  */
-public class RegisterResponse implements org.b.a.e {
+public class RegisterResponse implements KvmSerializable {
 	public static final Class clazz = RegisterResponse.class;
 	RegisterResult result;
 
 	@Override
-	public final int a() {
+	public final int getPropertyCount() {
 		return 1;
 	}
 
 	@Override
-	public final Object a(int index) {
+	public final Object getProperty(int index) {
 		return result;
 	}
 
 	@Override
-	public final void a(int index, Object value) {
+	public final void setProperty(int index, Object value) {
 		if (value != null) {
 			this.result = (RegisterResult) value;
 		}
@@ -29,9 +30,9 @@ public class RegisterResponse implements org.b.a.e {
 	}
 
 	@Override
-	public final void a(int index, g property) {
-		property.h = "RegisterResult";
-		property.l = RegisterResult.clazz;
+	public final void getPropertyInfo(int index, PropertyInfo property) {
+		property.name = "RegisterResult";
+		property.type = RegisterResult.clazz;
 	}
 
 	public final RegisterResult getResult() {

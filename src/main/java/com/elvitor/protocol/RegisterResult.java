@@ -1,24 +1,25 @@
 package com.elvitor.protocol;
 
-import org.b.a.g;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
 
 /**
- * Indices 0 ReturnCode, 1 ReturnMessage, 2 ReValue are shared by all three switches; a() returns
- * 3. Nulls and other indices leave fields unchanged.
+ * Indices 0 ReturnCode, 1 ReturnMessage, 2 ReValue are shared by all three switches; getPropertyCount()
+ * returns 3. Nulls and other indices leave fields unchanged.
  */
-public class RegisterResult implements org.b.a.e {
+public class RegisterResult implements KvmSerializable {
 	public static final Class clazz = RegisterResult.class;
 	private String returnCode;
 	private String returnMessage;// 返回码的实际描述
 	private String reValue;
 
 	@Override
-	public final int a() {
+	public final int getPropertyCount() {
 		return 3;
 	}
 
 	@Override
-	public final Object a(int index) {
+	public final Object getProperty(int index) {
 
 		switch (index) {
 		case 0:
@@ -32,7 +33,7 @@ public class RegisterResult implements org.b.a.e {
 	}
 
 	@Override
-	public final void a(int index, Object value) {
+	public final void setProperty(int index, Object value) {
 		if (value != null) {
 
 			switch (index) {
@@ -50,19 +51,19 @@ public class RegisterResult implements org.b.a.e {
 	}
 
 	@Override
-	public final void a(int index, g property) {
+	public final void getPropertyInfo(int index, PropertyInfo property) {
 		switch (index) {
 		case 0:
-			property.h = "ReturnCode";
-			property.l = g.b;
+			property.name = "ReturnCode";
+			property.type = PropertyInfo.STRING_CLASS;
 			break;
 		case 1:
-			property.h = "ReturnMessage";
-			property.l = g.b;
+			property.name = "ReturnMessage";
+			property.type = PropertyInfo.STRING_CLASS;
 			break;
 		case 2:
-			property.h = "ReValue";
-			property.l = g.b;
+			property.name = "ReValue";
+			property.type = PropertyInfo.STRING_CLASS;
 			break;
 		}
 	}

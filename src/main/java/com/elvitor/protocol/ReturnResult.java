@@ -1,12 +1,13 @@
 package com.elvitor.protocol;
 
-import org.b.a.g;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
 
 /**
- * Indices 0 to 2 map to the same fields in all three a(...) overloads; a() must return their
- * count, 3.
+ * Indices 0 to 2 map to the same fields in the getter, setter and getPropertyInfo;
+ * getPropertyCount() must return their count, 3.
  */
-public class ReturnResult implements org.b.a.e{//返回的结果
+public class ReturnResult implements KvmSerializable{//返回的结果
 	public static final Class clazz=ReturnResult.class;
 	private String returnCode;
 	private String returnMessage;
@@ -14,12 +15,12 @@ public class ReturnResult implements org.b.a.e{//返回的结果
 	
 	
 	@Override
-	public final int a() {
+	public final int getPropertyCount() {
 		return 3;
 	}
 
 	@Override
-	public final Object a(int index) {
+	public final Object getProperty(int index) {
 		
 		switch(index){
 			case 0:	return returnCode;
@@ -30,7 +31,7 @@ public class ReturnResult implements org.b.a.e{//返回的结果
 	}
 
 	@Override
-	public final void a(int index, Object value) {
+	public final void setProperty(int index, Object value) {
 		if (value != null) {
 			switch(index){
 				case 0:	returnCode=value.toString();break;
@@ -42,19 +43,19 @@ public class ReturnResult implements org.b.a.e{//返回的结果
 	}
 
 	@Override
-	public final void a(int index, g property) {
+	public final void getPropertyInfo(int index, PropertyInfo property) {
 		switch(index){
 		case 0 :
-			property.h = "ReturnCode" ;
-			property.l = g.b ;
+			property.name = "ReturnCode" ;
+			property.type = PropertyInfo.STRING_CLASS ;
 			break ;
 		case 1 :
-			property.h = "ReturnMessage" ;
-			property.l = g.b ;
+			property.name = "ReturnMessage" ;
+			property.type = PropertyInfo.STRING_CLASS ;
 			break ;
 		case 2 :
-			property.h = "ReValue" ;
-			property.l = g.b ;
+			property.name = "ReValue" ;
+			property.type = PropertyInfo.STRING_CLASS ;
 			break ;
 		}
 		

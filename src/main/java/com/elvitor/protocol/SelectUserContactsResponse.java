@@ -2,30 +2,31 @@ package com.elvitor.protocol;
 
 import java.io.Serializable;
 
-import org.b.a.g;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
 
 /**
- * Single slot; the index is ignored and nulls keep the previous result. The h name
+ * Single slot; the index is ignored and nulls keep the previous result. The element name
  * "SelectUserContactsForMobileResult" is not derived from the class name.
  */
 public class SelectUserContactsResponse implements Serializable,
-		org.b.a.e {
+		KvmSerializable {
 
 	public static final Class clazz = SelectUserContactsResponse.class;
 	private SelectUserContactsResult result;
 
 	@Override
-	public final int a() {
+	public final int getPropertyCount() {
 		return 1;
 	}
 
 	@Override
-	public final Object a(int index) {
+	public final Object getProperty(int index) {
 		return result;
 	}
 
 	@Override
-	public final void a(int index, Object value) {
+	public final void setProperty(int index, Object value) {
 		if (value != null) {
 			result = (SelectUserContactsResult) value;
 		}
@@ -33,9 +34,9 @@ public class SelectUserContactsResponse implements Serializable,
 	}
 
 	@Override
-	public final void a(int index, g property) {
-		property.h = "SelectUserContactsForMobileResult";
-		property.l = SelectUserContactsResult.clazz;
+	public final void getPropertyInfo(int index, PropertyInfo property) {
+		property.name = "SelectUserContactsForMobileResult";
+		property.type = SelectUserContactsResult.clazz;
 
 	}
 

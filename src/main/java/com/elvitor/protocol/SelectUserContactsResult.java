@@ -1,15 +1,16 @@
 package com.elvitor.protocol;
 
-import org.b.a.g;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
 
-public class SelectUserContactsResult implements org.b.a.e {
+public class SelectUserContactsResult implements KvmSerializable {
 
 	/**
 	 * clazz is non-final here, unlike most types in this package.
 	 */
 	public static Class clazz = SelectUserContactsResult.class;
 	/**
-	 * Annotation names match the h strings below exactly, including "T_obj"; change both together.
+	 * Annotation names match the element names below exactly, including "T_obj"; change both together.
 	 */
 	@com.google.gson.annotations.SerializedName("ReturnCode")
 	private String returnCode;
@@ -19,12 +20,12 @@ public class SelectUserContactsResult implements org.b.a.e {
 	private String tObj;
 
 	@Override
-	public final int a() {
+	public final int getPropertyCount() {
 		return 3;
 	}
 
 	@Override
-	public final Object a(int index) {
+	public final Object getProperty(int index) {
 		switch (index) {
 		case 0:
 			return returnCode;
@@ -37,7 +38,7 @@ public class SelectUserContactsResult implements org.b.a.e {
 	}
 
 	@Override
-	public final void a(int index, Object value) {
+	public final void setProperty(int index, Object value) {
 		if (value != null) {
 			switch (index) {
 			case 0:
@@ -54,19 +55,19 @@ public class SelectUserContactsResult implements org.b.a.e {
 	}
 
 	@Override
-	public final void a(int index, g property) {
+	public final void getPropertyInfo(int index, PropertyInfo property) {
 		switch (index) {
 		case 0:
-			property.h = "ReturnCode";
-			property.l = g.b;
+			property.name = "ReturnCode";
+			property.type = PropertyInfo.STRING_CLASS;
 			break;
 		case 1:
-			property.h = "ReturnMessage";
-			property.l = g.b;
+			property.name = "ReturnMessage";
+			property.type = PropertyInfo.STRING_CLASS;
 			break;
 		case 2:
-			property.h = "T_obj";
-			property.l = g.b;
+			property.name = "T_obj";
+			property.type = PropertyInfo.STRING_CLASS;
 			break;
 		}
 

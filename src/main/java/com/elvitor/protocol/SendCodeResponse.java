@@ -1,31 +1,32 @@
 package com.elvitor.protocol;
 
-import org.b.a.g;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
 
-public class SendCodeResponse implements org.b.a.e {
+public class SendCodeResponse implements KvmSerializable {
 	public static final Class clazz = SendCodeResponse.class;
 	private SendCodeResult result;
 
 	@Override
-	public final int a() {
+	public final int getPropertyCount() {
 		return 1;
 	}
 
 	@Override
-	public final Object a(int index) {
+	public final Object getProperty(int index) {
 		return result;
 	}
 
 	@Override
-	public final void a(int index, Object value) {
+	public final void setProperty(int index, Object value) {
 		// No null check: a null value replaces any earlier result with null. The index is ignored.
 		this.result = (SendCodeResult) value;
 	}
 
 	@Override
-	public final void a(int index, g property) {
-		property.l = SendCodeResult.clazz;
-		property.h = "SendCodeResult";
+	public final void getPropertyInfo(int index, PropertyInfo property) {
+		property.type = SendCodeResult.clazz;
+		property.name = "SendCodeResult";
 
 	}
 

@@ -1,8 +1,9 @@
 package com.elvitor.protocol;
 
-import org.b.a.g;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
 
-public class SendCodeResult implements org.b.a.e {
+public class SendCodeResult implements KvmSerializable {
 
 	public static final Class clazz = SendCodeResult.class;
 	private String returnCode;
@@ -10,12 +11,12 @@ public class SendCodeResult implements org.b.a.e {
 	private String reValue;
 
 	@Override
-	public final int a() {
+	public final int getPropertyCount() {
 		return 3;
 	}
 
 	@Override
-	public final Object a(int index) {
+	public final Object getProperty(int index) {
 		switch (index) {
 		case 0:
 			return returnCode;
@@ -28,10 +29,10 @@ public class SendCodeResult implements org.b.a.e {
 	}
 
 	@Override
-	public final void a(int index, Object value) {
+	public final void setProperty(int index, Object value) {
 
 		// A null value is skipped; indices outside 0 to 2 are ignored. Indices match the getter
-		// and h/l switches.
+		// and getPropertyInfo switches.
 		if (value != null) {
 			switch (index) {
 			case 0:
@@ -48,20 +49,20 @@ public class SendCodeResult implements org.b.a.e {
 	}
 
 	@Override
-	public final void a(int index, g property) {
+	public final void getPropertyInfo(int index, PropertyInfo property) {
 
 		switch (index) {
 		case 0:
-			property.h = "ReturnCode";
-			property.l = g.b;
+			property.name = "ReturnCode";
+			property.type = PropertyInfo.STRING_CLASS;
 			break;
 		case 1:
-			property.h = "ReturnMessage";
-			property.l = g.b;
+			property.name = "ReturnMessage";
+			property.type = PropertyInfo.STRING_CLASS;
 			break;
 		case 2:
-			property.h = "ReValue";
-			property.l = g.b;
+			property.name = "ReValue";
+			property.type = PropertyInfo.STRING_CLASS;
 			break;
 		}
 

@@ -1,24 +1,25 @@
 package com.elvitor.protocol;
 
-import org.b.a.g;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
 
-public class SendCodeToRegResponse implements org.b.a.e {
+public class SendCodeToRegResponse implements KvmSerializable {
 
 	public static final Class clazz = SendCodeToRegResponse.class;
 	private SendCodeToRegResult result;
 
 	@Override
-	public final int a() {
+	public final int getPropertyCount() {
 		return 1;
 	}
 
 	@Override
-	public final Object a(int index) {
+	public final Object getProperty(int index) {
 		return result;
 	}
 
 	@Override
-	public final void a(int index, Object value) {
+	public final void setProperty(int index, Object value) {
 		// Nulls keep the earlier result; the index is ignored.
 		if (value != null) {
 			result = (SendCodeToRegResult) value;
@@ -27,11 +28,11 @@ public class SendCodeToRegResponse implements org.b.a.e {
 	}
 
 	@Override
-	public final void a(int index, g property) {
-		property.h = "SendCodeToRegResult";
+	public final void getPropertyInfo(int index, PropertyInfo property) {
+		property.name = "SendCodeToRegResult";
 		// Uses SendCodeToRegResult.class directly; it holds the same value as
 		// SendCodeToRegResult.clazz.
-		property.l = SendCodeToRegResult.class;
+		property.type = SendCodeToRegResult.class;
 	}
 
 	public final SendCodeToRegResult getResult() {

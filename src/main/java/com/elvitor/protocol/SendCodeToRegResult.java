@@ -1,24 +1,25 @@
 package com.elvitor.protocol;
 
-import org.b.a.g;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
 
 /**
- * Indices 0 ReturnCode, 1 ReturnMessage, 2 ReValue are shared by the getter, setter and h/l
- * switch; a() returns 3 to match.
+ * Indices 0 ReturnCode, 1 ReturnMessage, 2 ReValue are shared by the getter, setter and
+ * getPropertyInfo switch; getPropertyCount() returns 3 to match.
  */
-public class SendCodeToRegResult implements org.b.a.e {
+public class SendCodeToRegResult implements KvmSerializable {
 	public static final Class clazz = SendCodeToRegResult.class;
 	private String returnCode;
 	private String returnMessage;
 	private String reValue;
 
 	@Override
-	public final int a() {
+	public final int getPropertyCount() {
 		return 3;
 	}
 
 	@Override
-	public final Object a(int index) {
+	public final Object getProperty(int index) {
 		switch (index) {
 		case 0:
 			return returnCode;
@@ -31,7 +32,7 @@ public class SendCodeToRegResult implements org.b.a.e {
 	}
 
 	@Override
-	public final void a(int index, Object value) {
+	public final void setProperty(int index, Object value) {
 
 		// Nulls and indices outside 0 to 2 leave fields unchanged.
 		if (value != null) {
@@ -51,20 +52,20 @@ public class SendCodeToRegResult implements org.b.a.e {
 	}
 
 	@Override
-	public final void a(int index, g property) {
+	public final void getPropertyInfo(int index, PropertyInfo property) {
 
 		switch (index) {
 		case 0:
-			property.h = "ReturnCode";
-			property.l = g.b;
+			property.name = "ReturnCode";
+			property.type = PropertyInfo.STRING_CLASS;
 			break;
 		case 1:
-			property.h = "ReturnMessage";
-			property.l = g.b;
+			property.name = "ReturnMessage";
+			property.type = PropertyInfo.STRING_CLASS;
 			break;
 		case 2:
-			property.h = "ReValue";
-			property.l = g.b;
+			property.name = "ReValue";
+			property.type = PropertyInfo.STRING_CLASS;
 			break;
 		}
 

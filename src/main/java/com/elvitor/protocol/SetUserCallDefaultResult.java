@@ -1,9 +1,9 @@
 package com.elvitor.protocol;
 
-import org.b.a.e;
-import org.b.a.g;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
 
-public class SetUserCallDefaultResult implements e{
+public class SetUserCallDefaultResult implements KvmSerializable{
 	
 	public static final Class clazz =  SetUserCallDefaultResult.class;
 
@@ -12,24 +12,24 @@ public class SetUserCallDefaultResult implements e{
 
 	private SetUserCallDefaultBean result;
 
-	public final int a() {
+	public final int getPropertyCount() {
 		return 1;
 	}
 
-	public final Object a(int index) {
+	public final Object getProperty(int index) {
 		return result;
 	}
 
-	public final void a(int index, Object obj) {
+	public final void setProperty(int index, Object obj) {
 		if(obj != null){
 			this.result = ((SetUserCallDefaultBean)obj);
 		}
 		
 	}
 
-	public final void a(int index, g info) {
-		info.h = "SetUserCallDefaultResult";
-		info.l = SetUserCallDefaultBean.class;
+	public final void getPropertyInfo(int index, PropertyInfo info) {
+		info.name = "SetUserCallDefaultResult";
+		info.type = SetUserCallDefaultBean.class;
 	}
 
 	public final SetUserCallDefaultBean getResult() {

@@ -1,9 +1,9 @@
 package com.elvitor.protocol;
 
-import org.b.a.e;
-import org.b.a.g;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
 
-public class UpdatePwdResult implements e{
+public class UpdatePwdResult implements KvmSerializable{
 	
 	public static final Class clazz =  UpdatePwdResult.class;
 
@@ -12,24 +12,24 @@ public class UpdatePwdResult implements e{
 
 	UpdatePwdBean result;
 
-	public final int a() {
+	public final int getPropertyCount() {
 		return 1;
 	}
 
-	public final Object a(int index) {
+	public final Object getProperty(int index) {
 		return result;
 	}
 
-	public final void a(int index, Object obj) {
+	public final void setProperty(int index, Object obj) {
 		if(obj != null){
 			this.result = ((UpdatePwdBean)obj);
 		}
 		
 	}
 
-	public final void a(int index, g info) {
-		info.h = "UpdatePwdResult";
-		info.l = UpdatePwdBean.clazz;
+	public final void getPropertyInfo(int index, PropertyInfo info) {
+		info.name = "UpdatePwdResult";
+		info.type = UpdatePwdBean.clazz;
 	}
 
 	public final UpdatePwdBean getResult() {

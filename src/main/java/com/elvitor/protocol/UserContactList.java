@@ -2,31 +2,33 @@ package com.elvitor.protocol;
 
 import java.util.ArrayList;
 
-import org.b.a.g;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
 
 import com.elvitor.contact.UserContact;
 
 /**
- * a() always reports 1, while a(int) throws IndexOutOfBoundsException past the list size.
+ * getPropertyCount() always reports 1, while getProperty(int) throws IndexOutOfBoundsException past
+ * the list size.
  */
 public class UserContactList extends ArrayList<UserContact> implements
-		org.b.a.e {
+		KvmSerializable {
 
 	public static Class clazz = UserContactList.class;
 
 	@Override
-	public final int a() {
+	public final int getPropertyCount() {
 		return 1;
 	}
 
 	@Override
-	public final Object a(int index) {
+	public final Object getProperty(int index) {
 
 		return get(index);
 	}
 
 	@Override
-	public final void a(int index, Object value) {
+	public final void setProperty(int index, Object value) {
 		// Ignores index and appends, so repeated calls add duplicates.
 		if (value != null) {
 			add((UserContact) value);
@@ -34,9 +36,9 @@ public class UserContactList extends ArrayList<UserContact> implements
 	}
 
 	@Override
-	public final void a(int index, g property) {
-		property.h = "Mod_UserContact";
-		property.l = UserContact.clazz;
+	public final void getPropertyInfo(int index, PropertyInfo property) {
+		property.name = "Mod_UserContact";
+		property.type = UserContact.clazz;
 	}
 
 	public final ArrayList<UserContact> getContacts() {

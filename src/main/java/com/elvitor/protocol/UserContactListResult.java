@@ -1,11 +1,11 @@
 package com.elvitor.protocol;
 
-import org.b.a.e;
-import org.b.a.g;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
 
 import com.google.gson.annotations.SerializedName;
 
-public class UserContactListResult implements e{
+public class UserContactListResult implements KvmSerializable{
 	
 	public static final Class clazz =  UserContactListResult.class;
 
@@ -20,11 +20,11 @@ public class UserContactListResult implements e{
 	private UserContactList listEntity;
 	
 
-	public final int a() {
+	public final int getPropertyCount() {
 		return 3;
 	}
 
-	public final Object a(int index) {
+	public final Object getProperty(int index) {
 		switch (index) {
 		case 0:
 			return returnCode;
@@ -38,7 +38,7 @@ public class UserContactListResult implements e{
 		return null;
 	}
 
-	public final void a(int index, Object obj) {
+	public final void setProperty(int index, Object obj) {
 		if(obj != null){
 			switch (index) {
 			case 0:
@@ -55,19 +55,19 @@ public class UserContactListResult implements e{
 		}
 	}
 
-	public final void a(int index, g info) {
+	public final void getPropertyInfo(int index, PropertyInfo info) {
 		switch (index) {
 		case 0:
-			info.h = "ReturnCode";
-			info.l = g.b;
+			info.name = "ReturnCode";
+			info.type = PropertyInfo.STRING_CLASS;
 			break;
 		case 1:
-			info.h = "ReturnMessage";
-			info.l = g.b;
+			info.name = "ReturnMessage";
+			info.type = PropertyInfo.STRING_CLASS;
 			break;
 		case 2:
-			info.h = "ListEntityUserContact";
-			info.l = UserContactList.clazz;
+			info.name = "ListEntityUserContact";
+			info.type = UserContactList.clazz;
 		default:
 			break;
 		}

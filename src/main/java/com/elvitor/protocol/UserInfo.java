@@ -1,19 +1,20 @@
 package com.elvitor.protocol;
 
-import org.b.a.g;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
 
 /**
- * Eleven indices, 0 to 10, are shared by the getter, setter and h/l switches; a() must return 11
- * to match.
+ * Eleven indices, 0 to 10, are shared by the getter, setter and getPropertyInfo switches;
+ * getPropertyCount() must return 11 to match.
  */
-public final class UserInfo implements org.b.a.e {
+public final class UserInfo implements KvmSerializable {
 	/**
 	 * Creates one instance at class load; since the class is final this equals UserInfo.class.
 	 */
 	public static final Class clazz = new UserInfo().getClass();
 
 	/**
-	 * These annotation names differ in case from the h names below (userID vs UserID) and are
+	 * These annotation names differ in case from the element names below (userID vs UserID) and are
 	 * edited separately.
 	 */
 	@com.google.gson.annotations.SerializedName("userID")
@@ -40,12 +41,12 @@ public final class UserInfo implements org.b.a.e {
 	private String token;// String token, string
 
 	@Override
-	public final int a() {
+	public final int getPropertyCount() {
 		return 11;
 	}
 
 	@Override
-	public final Object a(int index) {
+	public final Object getProperty(int index) {
 		switch (index) {
 		case 0:
 			return userId;
@@ -74,7 +75,7 @@ public final class UserInfo implements org.b.a.e {
 	}
 
 	@Override
-	public final void a(int index, Object value) {
+	public final void setProperty(int index, Object value) {
 		// Null values are skipped, keeping the previous field value.
 		if (value != null) {
 			switch (index) {
@@ -118,52 +119,52 @@ public final class UserInfo implements org.b.a.e {
 	}
 
 	@Override
-	public final void a(int index, g property) {
+	public final void getPropertyInfo(int index, PropertyInfo property) {
 
 		switch (index) {
 		case 0:
-			property.h = "UserID";
-			property.l = g.b;
+			property.name = "UserID";
+			property.type = PropertyInfo.STRING_CLASS;
 			break;
 		case 1:
-			property.h = "UserName";
-			property.l = g.b;
+			property.name = "UserName";
+			property.type = PropertyInfo.STRING_CLASS;
 			break;
 		case 2:
-			property.h = "RealName";
-			property.l = g.b;
+			property.name = "RealName";
+			property.type = PropertyInfo.STRING_CLASS;
 			break;
 		case 3:
-			property.h = "MapType";
-			property.l = g.b;
+			property.name = "MapType";
+			property.type = PropertyInfo.STRING_CLASS;
 			break;
 		case 4:
-			property.h = "LanguageType";
-			property.l = g.b;
+			property.name = "LanguageType";
+			property.type = PropertyInfo.STRING_CLASS;
 			break;
 		case 5:
-			property.h = "Email";
-			property.l = g.b;
+			property.name = "Email";
+			property.type = PropertyInfo.STRING_CLASS;
 			break;
 		case 6:
-			property.h = "Gender";
-			property.l = g.b;
+			property.name = "Gender";
+			property.type = PropertyInfo.STRING_CLASS;
 			break;
 		case 7:
-			property.h = "CarInfo";
-			property.l = g.b;
+			property.name = "CarInfo";
+			property.type = PropertyInfo.STRING_CLASS;
 			break;
 		case 8:
-			property.h = "IsHaveToken";
-			property.l = g.c;
+			property.name = "IsHaveToken";
+			property.type = PropertyInfo.INTEGER_CLASS;
 			break;
 		case 9:
-			property.h = "IMEI";
-			property.l = g.b;
+			property.name = "IMEI";
+			property.type = PropertyInfo.STRING_CLASS;
 			break;
 		case 10:
-			property.h = "Token";
-			property.l = g.b;
+			property.name = "Token";
+			property.type = PropertyInfo.STRING_CLASS;
 			break;
 		}
 	}

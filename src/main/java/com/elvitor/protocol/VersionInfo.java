@@ -1,12 +1,13 @@
 package com.elvitor.protocol;
 
-import org.b.a.g;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
 
 /**
  * Index order is version, updateurl, needupdate, filetype, not field declaration order; keep the
  * three switches in step.
  */
-public class VersionInfo implements org.b.a.e {
+public class VersionInfo implements KvmSerializable {
 	public static final Class clazz = VersionInfo.class;
 	private String version;// version,string
 	private String updateUrl;// updateurl,string
@@ -14,12 +15,12 @@ public class VersionInfo implements org.b.a.e {
 	private boolean needUpdate;// needupdate,boolean
 
 	@Override
-	public final int a() {
+	public final int getPropertyCount() {
 		return 4;
 	}
 
 	@Override
-	public final Object a(int index) {
+	public final Object getProperty(int index) {
 		switch (index) {
 		case 0:
 			return version;
@@ -34,7 +35,7 @@ public class VersionInfo implements org.b.a.e {
 	}
 
 	@Override
-	public final void a(int index, Object value) {
+	public final void setProperty(int index, Object value) {
 		if (value != null) {
 			switch (index) {
 			case 0:
@@ -56,24 +57,24 @@ public class VersionInfo implements org.b.a.e {
 	}
 
 	@Override
-	public final void a(int index, g property) {
+	public final void getPropertyInfo(int index, PropertyInfo property) {
 
 		switch (index) {
 		case 0:
-			property.h = "version";
-			property.l = g.b;
+			property.name = "version";
+			property.type = PropertyInfo.STRING_CLASS;
 			break;
 		case 1:
-			property.h = "updateurl";
-			property.l = g.b;
+			property.name = "updateurl";
+			property.type = PropertyInfo.STRING_CLASS;
 			break;
 		case 2:
-			property.h = "needupdate";
-			property.l = g.e;
+			property.name = "needupdate";
+			property.type = PropertyInfo.BOOLEAN_CLASS;
 			break;
 		case 3:
-			property.h = "filetype";
-			property.l = g.b;
+			property.name = "filetype";
+			property.type = PropertyInfo.STRING_CLASS;
 			break;
 		}
 	}

@@ -134,17 +134,17 @@ public class ServiceLayerTest {
 	@Test
 	public void registrationNeedsAFreePhoneAndTheCodeSentToIt() {
 		RegistrationCodeSender.sendRegistrationCode(PHONE);
-		assertEquals("202", ((SendCodeToRegResult) data()).a(0));
+		assertEquals("202", ((SendCodeToRegResult) data()).getProperty(0));
 
 		String phone = "13900000001";
 		RegistrationCodeSender.sendRegistrationCode(phone);
-		assertEquals("200", ((SendCodeToRegResult) data()).a(0));
+		assertEquals("200", ((SendCodeToRegResult) data()).getProperty(0));
 		CheckTelAndCodeService.checkTelAndCode(phone, server.lastCode(phone) + "1");
-		assertEquals("203", ((CheckTelAndCodeBean) data()).a(0));
+		assertEquals("203", ((CheckTelAndCodeBean) data()).getProperty(0));
 		CheckTelAndCodeService.checkTelAndCode(phone, server.lastCode(phone));
-		assertEquals("200", ((CheckTelAndCodeBean) data()).a(0));
+		assertEquals("200", ((CheckTelAndCodeBean) data()).getProperty(0));
 		Register.register("", "", phone, "pw", "", "", "");
-		assertEquals("200", ((RegisterResult) data()).a(0));
+		assertEquals("200", ((RegisterResult) data()).getProperty(0));
 		LoginCall.login(phone, "pw", "");
 		assertEquals(0, ((LoginResult) data()).getLoginState());
 	}
@@ -155,13 +155,13 @@ public class ServiceLayerTest {
 		CreateContactsAndDefaultCall.createContactsAndDefaultCall(PHONE,
 				new Gson().toJson(contact("Li", "1", "13700000000")), "1");
 		UserContactListResponse add = new Gson().fromJson(open(data(), false), UserContactListResponse.class);
-		assertEquals("300", add.a(0));
+		assertEquals("300", add.getProperty(0));
 		assertEquals("联系人姓名已存在", add.getListEntity().getContacts().get(0).getTel().get(0).getInfo());
 
 		ContactsUpdater.updateContactsAndDefaultCall(PHONE, "Li", new Gson().toJson(contact("Li Lei", "3", "02187654321")),
 				"3");
 		UserContactListResult edit = new Gson().fromJson(open(data(), false), UserContactListResult.class);
-		assertEquals("200", edit.a(0));
+		assertEquals("200", edit.getProperty(0));
 		assertEquals(Arrays.asList("Li Lei"), Arrays.asList(server.contacts(PHONE).keySet().toArray()));
 		assertEquals("02187654321", server.contacts(PHONE).get("Li Lei")[2]);
 	}

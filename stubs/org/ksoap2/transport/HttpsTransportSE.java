@@ -1,4 +1,4 @@
-package org.b.b;
+package org.ksoap2.transport;
 
 import java.io.IOException;
 
@@ -9,16 +9,16 @@ import app.net.HttpConnection;
  * url + envfile (an https URL after TrustAllManager.allowAllSsl()), with one timeout for connect
  * and read. Connections are the app's own app.net.HttpConnection.
  */
-public class c extends a_2 {
+public class HttpsTransportSE extends HttpTransportSE {
 	private final int timeout;
 
-	public c(String url, String envfile, int timeout) {
+	public HttpsTransportSE(String url, String envfile, int timeout) {
 		super(envfile == null ? url : url + envfile);
 		this.timeout = timeout;
 	}
 
 	@Override
-	public d a() throws IOException {
-		return new HttpConnection(d, timeout, timeout);
+	public ServiceConnection getServiceConnection() throws IOException {
+		return new HttpConnection(url, timeout, timeout);
 	}
 }

@@ -1,4 +1,4 @@
-package org.b.a;
+package org.ksoap2.serialization;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -7,18 +7,17 @@ import java.util.List;
  * Stand-in for a class of an outside SOAP client library that can't be had: the request, a method
  * in a namespace and its parameters.
  */
-public class h {
+public class SoapObject {
 	public final String namespace;
 	public final String name;
-	public final List<g> properties = new ArrayList<g>();
+	public final List<PropertyInfo> properties = new ArrayList<PropertyInfo>();
 
-	public h(String namespace, String name) {
+	public SoapObject(String namespace, String name) {
 		this.namespace = namespace;
 		this.name = name;
 	}
 
-	/** Adds a parameter. */
-	public void a(g property) {
+	public void addProperty(PropertyInfo property) {
 		properties.add(property);
 	}
 }

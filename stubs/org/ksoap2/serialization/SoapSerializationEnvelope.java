@@ -1,4 +1,4 @@
-package org.b.a;
+package org.ksoap2.serialization;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -15,39 +15,39 @@ import org.xmlpull.v1.XmlSerializer;
 
 /**
  * Stand-in for a class of an outside SOAP client library that can't be had: the envelope. It writes
- * the request b, and reads the reply's first Body element into a: an instance of the class
- * registered for its name, filled through the bean's a(int, g) descriptions; else its text, or a
- * LinkedHashMap of its children when it has child elements. A Fault is left in result (a stays
- * null) for the transport to throw.
+ * the request bodyOut, and reads the reply's first Body element into bodyIn: an instance of the
+ * class registered for its name, filled through the bean's getPropertyInfo descriptions; else its
+ * text, or a LinkedHashMap of its children when it has child elements. A Fault is left in result
+ * (bodyIn stays null) for the transport to throw.
  */
-public class j extends SoapEnvelope {
-	/** The request, an org.b.a.h. */
-	public Object b;
+public class SoapSerializationEnvelope extends SoapEnvelope {
+	/** The request, a SoapObject. */
+	public Object bodyOut;
 	/** .NET style: the method element and its parameters in the call's namespace. */
-	public boolean p;
+	public boolean dotNet;
 	/** The reply. */
-	public Object a;
+	public Object bodyIn;
 	private final Map<String, Class> classes = new HashMap<String, Class>();
 
 	/** Reads an element of this name into an instance of c. */
-	public void a(String namespace, String name, Class c) {
+	public void addMapping(String namespace, String name, Class c) {
 		classes.put(name, c);
 	}
 
 	@Override
 	public void writeBody(XmlSerializer s) throws IOException {
-		h request = (h) b;
-		String ns = p ? request.namespace : "";
-		if (p)
+		SoapObject request = (SoapObject) bodyOut;
+		String ns = dotNet ? request.namespace : "";
+		if (dotNet)
 			s.setPrefix("", request.namespace);
 		s.startTag(request.namespace, request.name);
-		for (g property : request.properties) {
-			s.startTag(ns, property.h);
-			if (property.k == null)
+		for (PropertyInfo property : request.properties) {
+			s.startTag(ns, property.name);
+			if (property.value == null)
 				s.attribute(xsiNamespace, "nil", "true");
 			else
-				s.text(property.k.toString());
-			s.endTag(ns, property.h);
+				s.text(property.value.toString());
+			s.endTag(ns, property.name);
 		}
 		s.endTag(request.namespace, request.name);
 	}
@@ -56,12 +56,12 @@ public class j extends SoapEnvelope {
 	public void readBody(XmlPullParser parser) throws IOException, XmlPullParserException {
 		result = null;
 		super.readBody(parser);
-		a = null;
+		bodyIn = null;
 		if (result instanceof Node) {
 			Node body = (Node) result;
 			for (int i = 0; i < body.getChildCount(); i++)
 				if (body.getElement(i) != null) {
-					a = read(body.getElement(i), null);
+					bodyIn = read(body.getElement(i), null);
 					break;
 				}
 		}
@@ -70,13 +70,13 @@ public class j extends SoapEnvelope {
 	private Object read(Element el, Object type) throws IOException {
 		if ("true".equals(el.getAttributeValue(null, "nil")))
 			return null;
-		if (type == null || type == g.a)
+		if (type == null || type == PropertyInfo.OBJECT_CLASS)
 			type = classes.get(el.getName());
-		if (type == g.c)
+		if (type == PropertyInfo.INTEGER_CLASS)
 			return Integer.valueOf(text(el).trim());
-		if (type == g.e)
+		if (type == PropertyInfo.BOOLEAN_CLASS)
 			return parseBoolean(text(el));
-		if (type instanceof Class && e.class.isAssignableFrom((Class) type))
+		if (type instanceof Class && KvmSerializable.class.isAssignableFrom((Class) type))
 			return fill((Class) type, el);
 		Map<String, Object> map = new LinkedHashMap<String, Object>();
 		for (int i = 0; type == null && i < el.getChildCount(); i++)
@@ -85,28 +85,28 @@ public class j extends SoapEnvelope {
 		return map.isEmpty() ? text(el) : map;
 	}
 
-	private e fill(Class c, Element el) throws IOException {
-		e bean;
+	private KvmSerializable fill(Class c, Element el) throws IOException {
+		KvmSerializable bean;
 		try {
-			bean = (e) c.getDeclaredConstructor().newInstance();
+			bean = (KvmSerializable) c.getDeclaredConstructor().newInstance();
 		} catch (ReflectiveOperationException x) {
 			throw new IOException("cannot make " + c.getName(), x);
 		}
-		g property = new g();
-		bean.a(0, property);
+		PropertyInfo property = new PropertyInfo();
+		bean.getPropertyInfo(0, property);
 		for (int i = 0, n = 0; i < el.getChildCount(); i++) {
 			Element child = el.getElement(i);
 			if (child == null)
 				continue;
 			if (bean instanceof List) {
-				bean.a(n++, read(child, property.l));
+				bean.setProperty(n++, read(child, property.type));
 				continue;
 			}
-			for (int k = 0; k < bean.a(); k++) {
-				g described = new g();
-				bean.a(k, described);
-				if (child.getName().equals(described.h)) {
-					bean.a(k, read(child, described.l));
+			for (int k = 0; k < bean.getPropertyCount(); k++) {
+				PropertyInfo described = new PropertyInfo();
+				bean.getPropertyInfo(k, described);
+				if (child.getName().equals(described.name)) {
+					bean.setProperty(k, read(child, described.type));
 					break;
 				}
 			}

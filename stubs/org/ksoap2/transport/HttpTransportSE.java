@@ -1,4 +1,4 @@
-package org.b.b;
+package org.ksoap2.transport;
 
 import android.util.Xml;
 
@@ -7,50 +7,51 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import org.b.a.j;
 import org.ksoap2.SoapFault;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlSerializer;
 
 /**
  * Stand-in for a class of an outside SOAP client library that can't be had: the HTTP transport.
- * a(soapAction, envelope) posts the envelope through the connection a() opens and reads the reply
- * into it; a Fault reply is thrown as the SoapFault (an IOException with the faultstring).
+ * call(soapAction, envelope) posts the envelope through the connection getServiceConnection() opens
+ * and reads the reply into it; a Fault reply is thrown as the SoapFault (an IOException with the
+ * faultstring).
  */
-public abstract class a_2 {
+public abstract class HttpTransportSE {
 	/** The service URL. */
-	public String d;
+	public String url;
 
-	public a_2(String url) {
-		d = url;
+	public HttpTransportSE(String url) {
+		this.url = url;
 	}
 
-	/** Opens a new connection to d. */
-	public abstract d a() throws IOException;
+	/** Opens a new connection to url. */
+	public abstract ServiceConnection getServiceConnection() throws IOException;
 
-	public void a(String soapAction, j envelope) throws IOException, XmlPullParserException {
+	public void call(String soapAction, SoapSerializationEnvelope envelope) throws IOException, XmlPullParserException {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		XmlSerializer s = Xml.newSerializer();
 		s.setOutput(out, "UTF-8");
 		envelope.writeEnvelope(s);
 		s.flush();
 		byte[] request = out.toByteArray();
-		d connection = a();
+		ServiceConnection connection = getServiceConnection();
 		try {
-			connection.a("POST");
-			connection.a("Content-Type", "text/xml;charset=utf-8");
-			connection.a("SOAPAction", "\"" + soapAction + "\"");
-			connection.a(request.length);
-			OutputStream os = connection.b();
+			connection.setRequestMethod("POST");
+			connection.setRequestProperty("Content-Type", "text/xml;charset=utf-8");
+			connection.setRequestProperty("SOAPAction", "\"" + soapAction + "\"");
+			connection.setFixedLengthStreamingMode(request.length);
+			OutputStream os = connection.openOutputStream();
 			os.write(request);
 			os.close();
 			InputStream in;
 			try {
-				in = connection.c();
+				in = connection.openInputStream();
 			} catch (IOException x) {
 				// an HTTP error such as 500 carries the Fault in the error stream
-				in = connection.d();
+				in = connection.getErrorStream();
 				if (in == null)
 					throw x;
 			}
@@ -62,7 +63,7 @@ public abstract class a_2 {
 				in.close();
 			}
 		} finally {
-			connection.a();
+			connection.disconnect();
 		}
 		if (envelope.result instanceof SoapFault)
 			throw (SoapFault) envelope.result;
