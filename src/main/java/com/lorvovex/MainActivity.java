@@ -142,7 +142,7 @@ public class MainActivity extends BaseActivity implements UpdateChoiceListener{
 	public final void checkVersion() {
 		// Compares the server and local versions numerically, segment by segment. Server "1.10"
 		// against local "1.9" sets needUpdate, because 10 > 9.
-		com.elvitor.contactsync.ContactUtils.unusedText = updateInfo.getUpdateUrl();
+		com.elvitor.contactsync.ContactUtils.updateUrl = updateInfo.getUpdateUrl();
 		forceUpdate = updateInfo.getNeedUpdate();  //判断是否强制更新 true/false
 		try {
 			PackageManager pm = MainActivity.this.getPackageManager();

@@ -35,7 +35,7 @@ final class MainUpdateHandler extends Handler {
 			if (activity.forceUpdateDialog.isShowing()) {
 				activity.forceUpdateDialog.dismiss();
 			}
-			activity.openFile(new File(ContactUtils.lastParam));
+			activity.openFile(new File(ContactUtils.apkPath));
 
 		} else if (message.what == 3) {
 			String s4 = "" + message.obj;

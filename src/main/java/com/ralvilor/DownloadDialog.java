@@ -65,7 +65,7 @@ public final class DownloadDialog extends Dialog implements
 
 	public final void startDownload() {
 		// The URL lives in a static field on ApkDownloader and is set just before each download.
-		ApkDownloader.downloadUrl = ContactUtils.unusedText;
+		ApkDownloader.downloadUrl = ContactUtils.updateUrl;
 		this.downloadManager.download();
 	}
 

@@ -148,10 +148,10 @@ public final class ApkDownloader {
 				
 				String path = fileName +"." + extension;
 				
-				// The target path is published through ContactUtils.lastParam, for example the
+				// The target path is published through ContactUtils.apkPath, for example the
 				// external storage root plus "/update.apk".
-				ContactUtils.lastParam = Environment.getExternalStorageDirectory()+"/"+path;
-				file = new File(ContactUtils.lastParam);
+				ContactUtils.apkPath = Environment.getExternalStorageDirectory()+"/"+path;
+				file = new File(ContactUtils.apkPath);
 				Log.i("carvp", file.getPath());
 				//如果目标文件已经存在，则删除。保证删除已经存在的文件
 				if(file.exists()){

@@ -32,9 +32,9 @@ import java.util.Map;
 public final class ContactUtils {
 
 	/** 下载的升级包路径 */
-	public static String lastParam;
+	public static String apkPath;
 	/** 升级包下载地址 */
-	public static String unusedText;
+	public static String updateUrl;
 
 	public static void saveSetting(String key, String value, Context context) {
 		PrefsUtil.putString(key, value, context);

@@ -78,8 +78,8 @@ public final class ApkDownloader {
         					throw new RuntimeException("stream is null");
         				}
         				String apkName = fileName+"."+fileExtension;
-        				ContactUtils.lastParam = Environment.getExternalStorageDirectory()+"/"+apkName;
-        				tf = new File(ContactUtils.lastParam);
+        				ContactUtils.apkPath = Environment.getExternalStorageDirectory()+"/"+apkName;
+        				tf = new File(ContactUtils.apkPath);
         				Log.i("WhiteStar",tf.getPath());//下载文件的绝对路径
         				if(tf.exists()){
         					tf.delete();

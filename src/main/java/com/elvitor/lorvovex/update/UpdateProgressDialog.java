@@ -76,7 +76,7 @@ public final class UpdateProgressDialog extends Dialog implements DownloadCallba
 	}
 	
 	public void startDownload(){
-		ApkDownloader.downloadUrl = ContactUtils.unusedText;
+		ApkDownloader.downloadUrl = ContactUtils.updateUrl;
 		this.downloader.download();
 	}
 	
