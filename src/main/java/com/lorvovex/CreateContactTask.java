@@ -2,6 +2,7 @@ package com.lorvovex;
 
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.util.Base64;
 import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
@@ -58,7 +59,7 @@ final class CreateContactTask extends AsyncTask<UserContact, Integer, Object> {
 
 		if (ServiceResult.getInstance().getStatus() == 0) {
 
-			byte[] data = org.a.a.a_2.a((String) ServiceResult.getInstance().getData());
+			byte[] data = Base64.decode((String) ServiceResult.getInstance().getData(), Base64.DEFAULT);
 			byte[] bytebody = CryptoUtil.decrypt("REPLACE_WITH_24_BYTE_KEY"
 					.getBytes(), data);
 
@@ -76,8 +77,8 @@ final class CreateContactTask extends AsyncTask<UserContact, Integer, Object> {
 				userInfo = gson.fromJson(jstring,
 						new AddContactTypeToken(this).getType());
 			}
-			if ((userInfo != null) && (userInfo.a(0) != null)
-					&& userInfo.a(0).equals("200")) {
+			if ((userInfo != null) && (userInfo.getProperty(0) != null)
+					&& userInfo.getProperty(0).equals("200")) {
 				PrefsUtil.putString("IsUpLoadContacts", "2", activity);
 				activity.nameEdit.requestFocus();
 				activity.clearInputs();
@@ -101,8 +102,8 @@ final class CreateContactTask extends AsyncTask<UserContact, Integer, Object> {
 					}
 				}
 
-			} else if ((userInfo == null) || (userInfo.a(0) != null)
-					&& userInfo.a(0).equals("404")) {
+			} else if ((userInfo == null) || (userInfo.getProperty(0) != null)
+					&& userInfo.getProperty(0).equals("404")) {
 				Toast.makeText(activity, "收藏联系人信息失败", Toast.LENGTH_SHORT)
 						.show();
 			} else {

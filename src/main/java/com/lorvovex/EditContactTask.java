@@ -1,6 +1,7 @@
 package com.lorvovex;
 
 import android.os.AsyncTask;
+import android.util.Base64;
 import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
@@ -57,7 +58,7 @@ final class EditContactTask extends AsyncTask
             Log.i("WhiteStar", "\u4FEE\u6539\u8054\u7CFB\u4EBA\u5931\u8D25\uFF01");
             return;
         }
-        byte abyte0[] = org.a.a.a_2.a(ServiceResult.getInstance().getData().toString());
+        byte abyte0[] = Base64.decode(ServiceResult.getInstance().getData().toString(), Base64.DEFAULT);
         byte abyte1[] = CryptoUtil.decrypt("REPLACE_WITH_24_BYTE_KEY".getBytes(), abyte0);
         String s = null;
         try
@@ -74,9 +75,9 @@ final class EditContactTask extends AsyncTask
         usercontactlistresult = null;
         if(!s.equals(""))
             usercontactlistresult = (UserContactListResult)gson.fromJson(s, (new ContactTypeToken(this)).getType());
-        if(usercontactlistresult != null && usercontactlistresult.a(0) != null)
+        if(usercontactlistresult != null && usercontactlistresult.getProperty(0) != null)
         {
-            if(usercontactlistresult.a(0).equals("200"))
+            if(usercontactlistresult.getProperty(0).equals("200"))
             {
                 PrefsUtil.putString("IsUpLoadContacts", "2", friend);
                 if(friend.fromSource == 2)
@@ -125,11 +126,11 @@ final class EditContactTask extends AsyncTask
                     {
                         friend.errorLayout.setVisibility(View.GONE);
                     }
-                if(usercontactlistresult.a(1) != null)
+                if(usercontactlistresult.getProperty(1) != null)
                 {
                     friend.errorLayout.setVisibility(View.GONE);
-                    if(usercontactlistresult.a(1) != null)
-                    	Toast.makeText(friend, usercontactlistresult.a(1).toString(), Toast.LENGTH_SHORT).show();
+                    if(usercontactlistresult.getProperty(1) != null)
+                    	Toast.makeText(friend, usercontactlistresult.getProperty(1).toString(), Toast.LENGTH_SHORT).show();
                 }
             }
         } else

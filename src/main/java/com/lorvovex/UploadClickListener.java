@@ -1,5 +1,6 @@
 package com.lorvovex;
 
+import android.util.Base64;
 import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
@@ -124,7 +125,7 @@ final class UploadClickListener
           if (jsonBytes != null) {
             compressed = GzipUtil.compress(jsonBytes);
           }
-          String encoded = compressed != null ? org.a.a.a_2.a(CryptoUtil.encrypt("REPLACE_WITH_24_BYTE_KEY".getBytes(), compressed)) : null;
+          String encoded = compressed != null ? Base64.encodeToString(CryptoUtil.encrypt("REPLACE_WITH_24_BYTE_KEY".getBytes(), compressed), Base64.NO_WRAP) : null;
           this.friends.uploadTask.execute(new String[] { encoded });
         }
       }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.util.Base64;
+
 import com.elvitor.ApplicationManager.ApplicationEx;
 import com.elvitor.contact.ContactTel;
 import com.elvitor.contact.UserContact;
@@ -35,7 +37,6 @@ import java.net.URL;
 import java.util.Arrays;
 import java.util.List;
 
-import org.a.a.a_2;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -71,7 +72,7 @@ public class ServiceLayerTest {
 
 	/** Base64, decrypt, (gunzip,) UTF-8: as the tasks read an encrypted reply. */
 	private static String open(Object reply, boolean gzip) throws Exception {
-		byte[] data = CryptoUtil.decrypt(KEY, a_2.a(reply.toString()));
+		byte[] data = CryptoUtil.decrypt(KEY, Base64.decode(reply.toString(), Base64.DEFAULT));
 		return new String(gzip ? GzipUtil.decompress(data) : data, "UTF-8");
 	}
 
@@ -94,7 +95,7 @@ public class ServiceLayerTest {
 		upload.addUserContact(contact("Bob", "2", "12ab"));
 		upload.addUserContact(contact("Empty"));
 		byte[] payload = GzipUtil.compress(new Gson().toJson(upload).getBytes("UTF-8"));
-		ContactUploader.uploadContactsJson(PHONE, a_2.a(CryptoUtil.encrypt(KEY, payload)), "0");
+		ContactUploader.uploadContactsJson(PHONE, Base64.encodeToString(CryptoUtil.encrypt(KEY, payload), Base64.NO_WRAP), "0");
 
 		ContactQueryResult result = new Gson().fromJson(open(data(), true), ContactQueryResult.class);
 		assertEquals("201", result.getProperty(0));
@@ -133,17 +134,17 @@ public class ServiceLayerTest {
 	@Test
 	public void registrationNeedsAFreePhoneAndTheCodeSentToIt() {
 		RegistrationCodeSender.sendRegistrationCode(PHONE);
-		assertEquals("202", ((SendCodeToRegResult) data()).a(0));
+		assertEquals("202", ((SendCodeToRegResult) data()).getProperty(0));
 
 		String phone = "13900000001";
 		RegistrationCodeSender.sendRegistrationCode(phone);
-		assertEquals("200", ((SendCodeToRegResult) data()).a(0));
+		assertEquals("200", ((SendCodeToRegResult) data()).getProperty(0));
 		CheckTelAndCodeService.checkTelAndCode(phone, server.lastCode(phone) + "1");
-		assertEquals("203", ((CheckTelAndCodeBean) data()).a(0));
+		assertEquals("203", ((CheckTelAndCodeBean) data()).getProperty(0));
 		CheckTelAndCodeService.checkTelAndCode(phone, server.lastCode(phone));
-		assertEquals("200", ((CheckTelAndCodeBean) data()).a(0));
+		assertEquals("200", ((CheckTelAndCodeBean) data()).getProperty(0));
 		Register.register("", "", phone, "pw", "", "", "");
-		assertEquals("200", ((RegisterResult) data()).a(0));
+		assertEquals("200", ((RegisterResult) data()).getProperty(0));
 		LoginCall.login(phone, "pw", "");
 		assertEquals(0, ((LoginResult) data()).getLoginState());
 	}
@@ -154,13 +155,13 @@ public class ServiceLayerTest {
 		CreateContactsAndDefaultCall.createContactsAndDefaultCall(PHONE,
 				new Gson().toJson(contact("Li", "1", "13700000000")), "1");
 		UserContactListResponse add = new Gson().fromJson(open(data(), false), UserContactListResponse.class);
-		assertEquals("300", add.a(0));
+		assertEquals("300", add.getProperty(0));
 		assertEquals("联系人姓名已存在", add.getListEntity().getContacts().get(0).getTel().get(0).getInfo());
 
 		ContactsUpdater.updateContactsAndDefaultCall(PHONE, "Li", new Gson().toJson(contact("Li Lei", "3", "02187654321")),
 				"3");
 		UserContactListResult edit = new Gson().fromJson(open(data(), false), UserContactListResult.class);
-		assertEquals("200", edit.a(0));
+		assertEquals("200", edit.getProperty(0));
 		assertEquals(Arrays.asList("Li Lei"), Arrays.asList(server.contacts(PHONE).keySet().toArray()));
 		assertEquals("02187654321", server.contacts(PHONE).get("Li Lei")[2]);
 	}

@@ -78,8 +78,8 @@ public final class ApkDownloader {
         					throw new RuntimeException("stream is null");
         				}
         				String apkName = fileName+"."+fileExtension;
-        				ContactUtils.lastParam = Environment.getExternalStorageDirectory()+"/"+apkName;
-        				file = new File(ContactUtils.lastParam);
+        				ContactUtils.apkPath = Environment.getExternalStorageDirectory()+"/"+apkName;
+        				file = new File(ContactUtils.apkPath);
         				Log.i("WhiteStar",file.getPath());//下载文件的绝对路径
         				if(file.exists()){
         					file.delete();
