@@ -7,13 +7,17 @@ import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
+import android.os.Parcelable;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v4.view.ViewPager.OnPageChangeListener;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.TranslateAnimation;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -161,8 +165,8 @@ public class UsehelpActivity extends BaseActivity {
 		note2Scroll = (Myscollview) pages.get(1).findViewById(R.id.note2scroll);
 		note3Scroll = (Myscollview) pages.get(2).findViewById(R.id.note3scroll);
 
-		viewPager.setAdapter(new UsehelpActivity$MyPagerAdapter(this, pages));
-		viewPager.setOnPageChangeListener(new UsehelpActivity$MyOnPageChangeListener(this));
+		viewPager.setAdapter(new MyPagerAdapter(this, pages));
+		viewPager.setOnPageChangeListener(new MyOnPageChangeListener(this));
 		viewPager.setClickable(true);
 		viewPager.setCurrentItem(initialPage);
 		// currentPage must match the page shown, because the listener animates the cursor from
@@ -193,4 +197,146 @@ public class UsehelpActivity extends BaseActivity {
 		return super.onKeyDown(keyCode, event);
 	}
 
+	/**
+	 * Serves a fixed list of pre-inflated views. Each view is its own key, which isViewFromObject
+	 * checks by identity.
+	 */
+	public static class MyPagerAdapter extends PagerAdapter {
+		public List<View> pageViews;
+		final UsehelpActivity activity;
+		public MyPagerAdapter(UsehelpActivity activity,List pageViews) {
+			super();
+			this.activity=activity;
+			this.pageViews = pageViews;
+		}
+		/**
+		 * The view is removed, not discarded, so instantiateItem can add it back when the page
+		 * returns.
+		 */
+		public void destroyItem(View container, int position, Object object) {
+			((ViewPager) container).removeView(pageViews.get(position));
+		}
+
+		public void finishUpdate(View container) {
+
+		}
+
+		public int getCount() {
+			return pageViews.size();
+		}
+
+		public Object instantiateItem(View container, int position) {
+			switch (position) {
+			case 1:
+				pageViews.get(position);
+				break;
+			}
+			((ViewPager) container).addView(pageViews.get(position), 0);
+			return pageViews.get(position);
+		}
+
+		public boolean isViewFromObject(View view, Object object) {
+			return view == object;
+		}
+
+		public void restoreState(Parcelable state, ClassLoader loader) {
+		}
+
+		public Parcelable saveState() {
+			return null;
+		}
+
+		public void startUpdate(View container) {
+
+		}
+
+	}
+
+	/**
+	 * Moves the cursor and updates the title, tab colors and numbered background on each page change.
+	 */
+	public static class MyOnPageChangeListener implements OnPageChangeListener {
+		int pageOneOffset;
+		int pageTwoOffset;
+		final UsehelpActivity activity;
+
+		public MyOnPageChangeListener(UsehelpActivity activity) {
+			super();
+			this.activity = activity;
+			// Cursor x for each page, fixed when the listener is created. With cursorOffset 0 and
+			// tabWidth 360, page 1 sits at 360 and page 2 at 720.
+			pageOneOffset = activity.cursorOffset * 2 + activity.tabWidth;
+			pageTwoOffset = pageOneOffset * 2;
+
+		}
+		public void onPageScrollStateChanged(int state) {
+
+		}
+
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+		}
+
+		public void onPageSelected(int index) {
+			TranslateAnimation animation = null;// 平移动画
+
+			switch (index) {
+			case 0: // 卡片1
+				// Pages that are not shown are scrolled back to the top.
+				activity.note2Scroll.scrollTo(0, 0);
+				activity.note3Scroll.scrollTo(0, 0);
+				// The image matrix never moves, so each animation starts from currentPage, where the
+				// previous animation left the cursor.
+				if (activity.currentPage == 1) {
+					animation = new TranslateAnimation(pageOneOffset, 0, 0, 0);
+				} else if (activity.currentPage == 2) {
+					animation = new TranslateAnimation(pageTwoOffset, 0, 0, 0);
+				}
+				activity.titleView.setText("存储专线");
+				activity.saveText.setTextColor(Color.WHITE);
+				// Unselected tabs use 0xff89b0ff and the selected tab is white.
+				activity.dialText.setTextColor(0xff89b0ff);
+				activity.uploadText.setTextColor(0xff89b0ff);
+				activity.pageBg.setBackgroundResource(R.drawable.bg_number_1);	
+				activity.viewPager.bringToFront();
+				break;
+			case 1: // 卡片2
+				activity.note1Scroll.scrollTo(0, 0);
+				activity.note3Scroll.scrollTo(0, 0);
+				if (activity.currentPage == 0) {
+					animation = new TranslateAnimation(activity.cursorOffset, pageOneOffset, 0, 0);
+				} else if (activity.currentPage == 2) {
+					animation = new TranslateAnimation(pageTwoOffset, pageOneOffset, 0, 0);
+				}
+				activity.titleView.setText("上传联系人");
+				activity.saveText.setTextColor(0xff89b0ff);
+				activity.dialText.setTextColor(0xff89b0ff);
+				activity.uploadText.setTextColor(Color.WHITE);
+				activity.pageBg.setBackgroundResource(R.drawable.bg_number_2);
+				activity.viewPager.bringToFront();
+				break;
+			case 2: // 卡片3
+				activity.note1Scroll.scrollTo(0, 0);
+				activity.note2Scroll.scrollTo(0, 0);
+				if (activity.currentPage == 0) {
+					animation = new TranslateAnimation(activity.cursorOffset, pageTwoOffset, 0, 0);
+				} else if (activity.currentPage == 1) {
+					animation = new TranslateAnimation(pageOneOffset, pageTwoOffset, 0, 0);
+				}
+				activity.titleView.setText("语音拨号");
+				activity.saveText.setTextColor(0xff89b0ff);
+				activity.dialText.setTextColor(Color.WHITE);
+				activity.uploadText.setTextColor(0xff89b0ff);
+				activity.pageBg.setBackgroundResource(R.drawable.bg_number_3);
+				activity.viewPager.bringToFront();
+				break;
+			}
+			activity.currentPage = index;
+
+			animation.setFillAfter(true);// True:图片停在动画结束位置
+			animation.setDuration(300);
+			activity.cursorView.startAnimation(animation);
+
+		}
+	}
 }
