@@ -56,7 +56,7 @@ final class UploadContactsTask extends AsyncTask {
             com.google.gson.Gson gson = new com.google.gson.Gson();
             ContactQueryResult result;
             if (!json.equals(""))
-                result = (ContactQueryResult) gson.fromJson(json, new ContactsResultToken2(this).getType());
+                result = (ContactQueryResult) gson.fromJson(json, new UploadContactsResultToken(this).getType());
             else
                 result = null;
 

@@ -90,7 +90,7 @@ public class delFriend extends BaseActivity implements DialogInterface.OnCancelL
 		this.tipDialog = new AlertDialog.Builder(this).setTitle("提示").setMessage(text).create();
 		this.tipDialog.setCancelable(true);
 		this.tipDialog.show();
-		this.handler8.postDelayed(new DismissProgressRunnable2(this), 2000L);
+		this.handler8.postDelayed(new DismissTipDialogRunnable(this), 2000L);
 	}
 	
 	public final void showRetryDialog(String text)

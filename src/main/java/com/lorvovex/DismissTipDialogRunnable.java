@@ -1,10 +1,10 @@
 package com.lorvovex;
 
-final class DismissProgressRunnable2 implements Runnable {
+final class DismissTipDialogRunnable implements Runnable {
 
 	final delFriend friend;
 	
-	DismissProgressRunnable2(delFriend friend) {
+	DismissTipDialogRunnable(delFriend friend) {
 		this.friend = friend;
 	}
 

@@ -3,9 +3,9 @@ package com.lorvovex;
 import com.elvitor.contactsync.ContactQueryResult;
 
 // Captures the generic result type for JSON deserialization.
-final class ContactsResultToken2 extends com.google.gson.reflect.TypeToken<ContactQueryResult> {
+final class UploadContactsResultToken extends com.google.gson.reflect.TypeToken<ContactQueryResult> {
 
-    ContactsResultToken2(UploadContactsTask uploadcontactstask1) {
+    UploadContactsResultToken(UploadContactsTask uploadcontactstask1) {
         uploadTask = uploadcontactstask1;
     }
 
