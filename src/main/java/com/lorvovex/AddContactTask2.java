@@ -92,7 +92,7 @@ final class AddContactTask2 extends AsyncTask<UserContact, Integer, Object> {
 						&& (!activity.contactInfo.getMobile().equals(""))) {
 
 					if (activity.maxIndex > 0) {
-						activity.handler5.postDelayed(new ReturnToUploadRunnable(this), 10);
+						activity.delayHandler.postDelayed(new ReturnToUploadRunnable(this), 10);
 					} else {
 						final Intent intent = new Intent(activity,
 								FriendsCollect.class);

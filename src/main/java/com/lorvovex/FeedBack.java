@@ -29,7 +29,7 @@ public class FeedBack extends BaseActivity
 	TextView noteText;
 	FeedBackSubmitTask helper;
 	public DownloadDialog loadingDialog;
-	Handler handler2;
+	Handler delayHandler;
 	String content = "";
 	/**
 	 * Here maxLength only feeds the prompt text. textLimit is a separate field holding the same
@@ -74,7 +74,7 @@ public class FeedBack extends BaseActivity
 		feedbackEdit.addTextChangedListener(new WordCountWatcher(this));
 		doneButton.setOnClickListener(new FeedbackSubmitListener(this));
 		backButton.setOnClickListener(new FeedBackCloseListener(this));
-	    handler2 = new Handler();
+	    delayHandler = new Handler();
 	}
 	
 	public boolean onKeyDown(int i, KeyEvent keyevent)

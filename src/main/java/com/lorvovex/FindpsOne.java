@@ -36,7 +36,7 @@ public class FindpsOne extends BaseActivity
   LinearLayout rootLayout;
   AlertDialog dialog1;
   AlertDialog errorDialog;
-  Handler handler3;
+  Handler delayHandler;
   EditText phoneEdit;
   EditText codeEdit;
   FindpsSendCodeTask codeTask;
@@ -135,7 +135,7 @@ public class FindpsOne extends BaseActivity
     this.nextButton.setOnClickListener(new FindpsRegisterClickListener(this));
     this.codeButton.setOnClickListener(new FindpsSendCodeClickListener(this));
     this.codeEdit.setOnKeyListener(new FindpsCodeKeyListener(this));
-    this.handler3 = new Handler();
+    this.delayHandler = new Handler();
     // done starts false on every creation and becomes true only in goToNextStep.
     this.done = false;
   }

@@ -19,7 +19,7 @@ final class FindpsRegisterClickListener implements android.view.View.OnClickList
         if(ApplicationEx.isNetworkAvailable())
         {
             activity.nextButton.setClickable(false);
-            activity.handler3.postDelayed(new RegisterButtonEnableRunnable(this), 3000L);
+            activity.delayHandler.postDelayed(new RegisterButtonEnableRunnable(this), 3000L);
             activity.phoneNumber = activity.phoneEdit.getText().toString();
             activity.verifyCode = activity.codeEdit.getText().toString();
             if(activity.phoneNumber != null && !activity.phoneNumber.equals(""))

@@ -19,9 +19,9 @@ final class FindpsSendCodeClickListener implements android.view.View.OnClickList
         if(ApplicationEx.isNetworkAvailable())
         {
             activity.codeButton.setClickable(false);
-            activity.handler3.postDelayed(new SendCodeEnableRunnable(this), 3000L);
+            activity.delayHandler.postDelayed(new SendCodeEnableRunnable(this), 3000L);
             activity.codeButton.setClickable(false);
-            activity.handler3.postDelayed(new SendCodeRestoreRunnable(this), 3000L);
+            activity.delayHandler.postDelayed(new SendCodeRestoreRunnable(this), 3000L);
             activity.phoneNumber = activity.phoneEdit.getText().toString();
             if(activity.phoneNumber != null && !activity.phoneNumber.equals(""))
             {

@@ -35,7 +35,7 @@ public class FindpsTwo extends BaseActivity
   LinearLayout rootLayout;
   AlertDialog dialog1;
   AlertDialog errorDialog;
-  Handler handler4;
+  Handler delayHandler;
   EditText passwordEdit;
   EditText confirmEdit;
   PasswordResetTask resetTask;
@@ -117,7 +117,7 @@ public class FindpsTwo extends BaseActivity
     this.doneButton.setOnClickListener(new FindpsTwoPasswordClickListener(this));
     this.preButton.setOnClickListener(new FindpsTwoBackClickListener(this));
     this.confirmEdit.setOnKeyListener(new FindpsTwoKeyIgnoreListener(this));
-    this.handler4 = new Handler();
+    this.delayHandler = new Handler();
   }
 
   protected void onDestroy()

@@ -56,7 +56,7 @@ public class LocalUploadFriend extends BaseActivity {
     int maxIndex;
     int index;
 
-    Handler handler5;
+    Handler delayHandler;
 
     AddContactTask saveTask;
     AddContactTask2 pendingTask;
@@ -87,7 +87,7 @@ public class LocalUploadFriend extends BaseActivity {
         alertDialog = new AlertDialog.Builder(this).setTitle("提示").setMessage(input).create();
         alertDialog.setCancelable(true);
         alertDialog.show();
-        handler5.postDelayed(new DismissLoadingDialogRunnable(this), 2000);
+        delayHandler.postDelayed(new DismissLoadingDialogRunnable(this), 2000);
     }
 
     public final void showWarning(final String input) {
@@ -95,7 +95,7 @@ public class LocalUploadFriend extends BaseActivity {
         alertDialog = new AlertDialog.Builder(this).setTitle("提示").setMessage(input).create();
         alertDialog.setCancelable(true);
         alertDialog.show();
-        handler5.postDelayed(new DismissWaitDialogRunnable(this), 2000);
+        delayHandler.postDelayed(new DismissWaitDialogRunnable(this), 2000);
     }
 
     /**
@@ -164,11 +164,11 @@ public class LocalUploadFriend extends BaseActivity {
                 saveTask.execute();
             } else {
                 Toast.makeText(LocalUploadFriend.this, "请至少输入一个号码", 0).show();
-                handler5.postDelayed(new DismissProgressDialogRunnable(this), 2000);
+                delayHandler.postDelayed(new DismissProgressDialogRunnable(this), 2000);
             }
         } else {
             Toast.makeText(LocalUploadFriend.this, "请输入联系人姓名！", 0).show();
-            handler5.postDelayed(new DismissAlertDialogRunnable(this), 2000);
+            delayHandler.postDelayed(new DismissAlertDialogRunnable(this), 2000);
         }
     }
 
@@ -194,7 +194,7 @@ public class LocalUploadFriend extends BaseActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Finishing is posted 10 ms later. The key still goes to super, so the default Back
             // handling also runs.
-            handler5.postDelayed(new FinishActivityRunnable(this), 10);
+            delayHandler.postDelayed(new FinishActivityRunnable(this), 10);
         }
         return super.onKeyDown(keyCode, event);
 
@@ -299,9 +299,9 @@ public class LocalUploadFriend extends BaseActivity {
             }
         }
 
-        // The handler is created here, so any method that posts to handler5 must not run before
+        // The handler is created here, so any method that posts to delayHandler must not run before
         // onCreate reaches this line.
-        handler5 = new Handler();
+        delayHandler = new Handler();
         hasNumber = false;
         // Watchers are attached after prefill, so the setText calls above do not trigger them.
         phoneEdit.addTextChangedListener(new FirstFieldTextWatcher(this));
@@ -339,11 +339,11 @@ public class LocalUploadFriend extends BaseActivity {
             loadingDialog = null;
         }
 
-        if (handler5 != null) {
+        if (delayHandler != null) {
             // Drops all pending delayed runnables so none of them runs against a destroyed
             // activity.
-            handler5.removeCallbacksAndMessages(null);
-            handler5 = null;
+            delayHandler.removeCallbacksAndMessages(null);
+            delayHandler = null;
         }
 
         // Open dialogs are dismissed here. Leaving them up would leak their window past the

@@ -33,7 +33,7 @@ public class PasswordChange extends BaseActivity {
 	Button backButton, doneButton;
 	LinearLayout passwordLayout;
 	PasswordChangeTask passwordTask;
-	Handler handler6;
+	Handler delayHandler;
 	AutoLoginTask passwordHandler;
 	public boolean finishing;
 
@@ -42,7 +42,7 @@ public class PasswordChange extends BaseActivity {
 	String pendingMessage;
 
 	/**
-	 * Both outcomes post a runnable two seconds later on handler6, which is only created at the
+	 * Both outcomes post a runnable two seconds later on delayHandler, which is only created at the
 	 * end of onCreate.
 	 */
 	public final void showMessage(String message) {
@@ -55,9 +55,9 @@ public class PasswordChange extends BaseActivity {
 		// Exact text match. Changing the account-error wording sends that case to the plain
 		// loading dismiss instead.
 		if (message.equals("抱歉，您的账号异常，请重新登录！")) {
-			handler6.postDelayed(new DismissAndRefreshRunnable(PasswordChange.this), 2000);
+			delayHandler.postDelayed(new DismissAndRefreshRunnable(PasswordChange.this), 2000);
 		} else
-			handler6.postDelayed(new LoadingDismissRunnable(PasswordChange.this), 2000);
+			delayHandler.postDelayed(new LoadingDismissRunnable(PasswordChange.this), 2000);
 	}
 
 	/**
@@ -120,7 +120,7 @@ public class PasswordChange extends BaseActivity {
 				.setOnKeyListener(new PasswordChangeThirdKeyListener(
 						PasswordChange.this));
 		// Created last, so showMessage must not run before onCreate completes.
-		handler6 = new Handler();
+		delayHandler = new Handler();
 		finishing = false;
 
 	}

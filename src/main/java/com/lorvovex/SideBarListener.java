@@ -28,14 +28,14 @@ final class SideBarListener
         this.friends.friendListView.setSelection(i);
         this.friends.loadingDialog.show();
         this.friends.loadingDialog.setText(this.friends.sectionLetters[i]);
-        this.friends.handler7.removeCallbacks(this.friends.pageHelper);
-        this.friends.handler7.postDelayed(this.friends.pageHelper, 500L);
+        this.friends.delayHandler.removeCallbacks(this.friends.pageHelper);
+        this.friends.delayHandler.postDelayed(this.friends.pageHelper, 500L);
       }
       return;
     }
     this.friends.loadingDialog.show();
     this.friends.loadingDialog.setText(paramString);
-    this.friends.handler7.removeCallbacks(this.friends.pageHelper);
-    this.friends.handler7.postDelayed(this.friends.pageHelper, 500L);
+    this.friends.delayHandler.removeCallbacks(this.friends.pageHelper);
+    this.friends.delayHandler.postDelayed(this.friends.pageHelper, 500L);
   }
 }

@@ -76,7 +76,7 @@ public class UploadFriends extends BaseActivity implements
 		setContentView(R.layout.uploadsuccess);
 		uploading = false;
 		contacts = new ArrayList<UserInfo>();
-		handler7 = new UploadFriendsHandler(this);
+		delayHandler = new UploadFriendsHandler(this);
 		adapterHandler = new CheckBoxHandler(this);
 
 		Bundle bundle = getIntent().getExtras();
@@ -342,7 +342,7 @@ public class UploadFriends extends BaseActivity implements
 
 
 	public final void refreshAfterDelay() {
-		handler7.postDelayed(new ProgressRunnable(this), 100);
+		delayHandler.postDelayed(new ProgressRunnable(this), 100);
 	}
 
 	/**
@@ -366,7 +366,7 @@ public class UploadFriends extends BaseActivity implements
 		resultDialog.setCancelable(true);
 		resultDialog.show();
 
-		handler7.postDelayed(new DismissDialogRunnable(this), 2000);
+		delayHandler.postDelayed(new DismissDialogRunnable(this), 2000);
 	}
 
 	/**
@@ -413,7 +413,7 @@ public class UploadFriends extends BaseActivity implements
 	UploadContactsTask uploadTask;
 	LoadContactsTask friendsTask;
 	AutoLoginTask2 secondTask;
-	Handler handler7;
+	Handler delayHandler;
 	AlertDialog resultDialog;
 	AlertDialog tipDialog;
 	Handler adapterHandler;

@@ -42,7 +42,7 @@ public class delFriend extends BaseActivity implements DialogInterface.OnCancelL
 	UserContact helper;
 	AlertDialog tipDialog;
 	AlertDialog confirmDialog;
-	Handler handler8;
+	Handler delayHandler;
 	UserInfo contact;
 	DownloadDialog progressDialog3;
 	DeleteFriendTask deleteTask;
@@ -90,7 +90,7 @@ public class delFriend extends BaseActivity implements DialogInterface.OnCancelL
 		this.tipDialog = new AlertDialog.Builder(this).setTitle("提示").setMessage(text).create();
 		this.tipDialog.setCancelable(true);
 		this.tipDialog.show();
-		this.handler8.postDelayed(new DismissTipDialogRunnable(this), 2000L);
+		this.delayHandler.postDelayed(new DismissTipDialogRunnable(this), 2000L);
 	}
 	
 	public final void showRetryDialog(String text)
@@ -236,7 +236,7 @@ public class delFriend extends BaseActivity implements DialogInterface.OnCancelL
 		Log.i("WhiteStar", "当前默认呼叫号码为：" + callNumberIndex);
 		// The stored default is only logged; the index always starts at 0
 		callNumberIndex = 0;
-		this.handler8 = new Handler();
+		this.delayHandler = new Handler();
 		nameHistory.add(contact.getMobile());
 		this.helper = new UserContact();
 	}
@@ -306,7 +306,7 @@ public class delFriend extends BaseActivity implements DialogInterface.OnCancelL
 		// Back key: leave the screen after a short delay
 		case 4:
 			flag = true;
-			handler8.postDelayed(new FinishRunnable(this), 10L);
+			delayHandler.postDelayed(new FinishRunnable(this), 10L);
 			break;
 		default:
 			flag = super.onKeyDown(keyCode, event);
