@@ -116,7 +116,7 @@ final class AutoLoginTask2 extends AsyncTask {
         uploadFriends.contactLoader.setOnCancelListener(uploadFriends);
         uploadFriends.contactLoader.setOnDismissListener(uploadFriends);
         uploadFriends.contactLoader.setProgressText("\u6B63\u5728\u4E0A\u4F20\u8054\u7CFB\u4EBA...");
-        uploadFriends.pageCount = 0;
+        uploadFriends.progressPercent = 0;
         uploadFriends.contactLoader.show();
         uploadFriends.contactLoader.showRealProgress();
         uploadFriends.refreshAfterDelay();

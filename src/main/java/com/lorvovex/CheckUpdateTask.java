@@ -47,12 +47,12 @@ final class CheckUpdateTask extends AsyncTask<Object, Integer, String> {
 		if (status == 0) {
 
 			Log.i("WhiteStar", "服务调用webservice成功");
-			activity.updateDownloader = (GetAppUpdateInfoResult) ServiceResult
+			activity.updateResult = (GetAppUpdateInfoResult) ServiceResult
 					.getInstance().getData();
-			activity.updateInstaller = activity.updateDownloader.getUpdateInfo();
-			ArrayList<AppVersionInfo> versionInfo = null != activity.updateInstaller
-					? activity.updateInstaller.getVersionList() : null;
-			if (null != activity.updateInstaller && null != versionInfo) {
+			activity.versionInfoList = activity.updateResult.getUpdateInfo();
+			ArrayList<AppVersionInfo> versionInfo = null != activity.versionInfoList
+					? activity.versionInfoList.getVersionList() : null;
+			if (null != activity.versionInfoList && null != versionInfo) {
 
 				for (int i = 0; i < versionInfo.size(); i++) {
 					AppVersionInfo tempInfo = versionInfo.get(i);

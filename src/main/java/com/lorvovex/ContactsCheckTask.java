@@ -31,8 +31,8 @@ final class ContactsCheckTask extends AsyncTask<Object, Integer, ServiceResult> 
 	@Override
 	protected void onPostExecute(ServiceResult result) {// 线程完成后调用不能直接调用onPost，而应该使用excute
 		super.onPostExecute(result);
-		if (star.progressDialog2 != null && star.progressDialog2.isShowing()) {
-			star.progressDialog2.dismiss();
+		if (star.loadingDialog != null && star.loadingDialog.isShowing()) {
+			star.loadingDialog.dismiss();
 		}
 		// Data "1" opens FriendsCollect. Any other string opens FirstUpload and records
 		// iscontactfirst = 1. The data must be a non-null String.
@@ -55,12 +55,12 @@ final class ContactsCheckTask extends AsyncTask<Object, Integer, ServiceResult> 
 	@Override
 	protected void onPreExecute() {
 		super.onPreExecute();
-		star.progressDialog2 = null;
+		star.loadingDialog = null;
 		// A new dialog is made for each run, and onPostExecute dismisses whichever one
-		// progressDialog2 then holds.
-		star.progressDialog2 = new DownloadDialog(star);
-		star.progressDialog2.setProgressText("正在加载…");
-		star.progressDialog2.show();
+		// loadingDialog then holds.
+		star.loadingDialog = new DownloadDialog(star);
+		star.loadingDialog.setProgressText("正在加载…");
+		star.loadingDialog.show();
 	}
 
 	@Override

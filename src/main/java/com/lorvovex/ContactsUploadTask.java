@@ -150,7 +150,7 @@ final class ContactsUploadTask extends AsyncTask<String, String, Integer> {
 		upload.loadingDialog = null;
 		upload.loadingDialog = new DownloadDialog(upload);
 		upload.loadingDialog.setProgressText("正在上传...");
-		upload.failureCount = 0;
+		upload.progressPercent = 0;
 		upload.loadingDialog.show();
 		upload.loadingDialog.showRealProgress();
 		upload.startDelayed();

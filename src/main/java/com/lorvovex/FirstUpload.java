@@ -34,10 +34,10 @@ public class FirstUpload extends BaseActivity implements View.OnClickListener {
     private ContactsUploadTask uploadTask;
     private UserContactList uploadRequest;
     private LinearLayout backgroundLayout;
-    int page = 1;
+    int progressStep = 1;
     public int count;
     private int totalCount;
-    int failureCount = 0;
+    int progressPercent = 0;
     private Button backButton;
     private LinearLayout allUploadLayout;
     private LinearLayout partUploadLayout;

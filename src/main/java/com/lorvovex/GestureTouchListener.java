@@ -11,7 +11,7 @@ final class GestureTouchListener implements android.view.View.OnTouchListener {
 
 	public final boolean onTouch(View view, MotionEvent motionevent) {
 		if (whiteStar.currentPage == 1) {
-            whiteStar.unusedCounter = 1;
+            whiteStar.contactTouchState = 1;
         }
 		boolean flag = whiteStar.gestureHelper.getDetector().onTouchEvent(motionevent);
 		return flag;

@@ -30,17 +30,17 @@ public class MainActivity extends BaseActivity implements UpdateChoiceListener{
 	public boolean needUpdate = false;
 	// 是否强制更新
 	public boolean forceUpdate = false;
-	public int pendingAction = 0;
+	public int downloadSize = 0;
 
 	// 判断是否第一次调用
 	int firstUseFlag;
-	EntityVersionInfoList updateInstaller;
+	EntityVersionInfoList versionInfoList;
 	// 安装文件更新的通知
 	com.elvitor.lorvovex.update.UpdateInfoDialog updateDialog;
 	// 强制更新的进度条
 	com.elvitor.lorvovex.update.UpdateProgressDialog forceUpdateDialog;
 
-	GetAppUpdateInfoResult updateDownloader;
+	GetAppUpdateInfoResult updateResult;
 
 	public String appVersion;
 

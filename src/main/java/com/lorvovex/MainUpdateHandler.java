@@ -38,8 +38,7 @@ final class MainUpdateHandler extends Handler {
 			activity.openFile(new File(ContactUtils.lastParam));
 
 		} else if (message.what == 3) {
-			String s4 = "" + message.obj;
-			activity.pendingAction = Integer.parseInt(s4);
+			activity.downloadSize = Integer.parseInt("" + message.obj);
 			if (activity.forceUpdateDialog.isShowing()) {
 				activity.forceUpdateDialog.updateProgress("0");
 
@@ -47,9 +46,9 @@ final class MainUpdateHandler extends Handler {
 
 		} else if (message.what == 4) {
 			// 已下载量占总量的百分比
-			int i1 = (int) ((float) Integer.parseInt("" + message.obj) / activity.pendingAction * 100.0F);
+			int percent = (int) ((float) Integer.parseInt("" + message.obj) / activity.downloadSize * 100.0F);
 			if (activity.forceUpdateDialog.isShowing()) {
-				activity.forceUpdateDialog.updateProgress(new StringBuilder(String.valueOf(i1))
+				activity.forceUpdateDialog.updateProgress(new StringBuilder(String.valueOf(percent))
 						.toString());
 			}
 		}

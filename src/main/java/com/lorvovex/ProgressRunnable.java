@@ -14,15 +14,15 @@ final class ProgressRunnable
   {
     if (this.friends.contactLoader.isShowing())
     {
-      this.friends.pageSize = (1 + this.friends.pageSize);
-      if (this.friends.pageSize > 9) {
-        this.friends.pageSize = 9;
+      this.friends.progressStep = (1 + this.friends.progressStep);
+      if (this.friends.progressStep > 9) {
+        this.friends.progressStep = 9;
       }
-      this.friends.pageCount += this.friends.pageSize;
-      if (this.friends.pageCount > 97) {
-        this.friends.pageCount = 97;
+      this.friends.progressPercent += this.friends.progressStep;
+      if (this.friends.progressPercent > 97) {
+        this.friends.progressPercent = 97;
       }
-      this.friends.contactLoader.setPercentText(new StringBuilder(String.valueOf(this.friends.pageCount)).toString());
+      this.friends.contactLoader.setPercentText(new StringBuilder(String.valueOf(this.friends.progressPercent)).toString());
       this.friends.refreshAfterDelay();
     }
   }

@@ -50,9 +50,9 @@ final class StarGestureListener extends GestureDetector.SimpleOnGestureListener 
 			float velocityY) {// 重写的手势监听的onFling函数(左右方向)
 		// 由右到左滑动
 		if (e1.getX() - e2.getX() > star.layoutWidth) {
-			// A page change sets unusedCounter to 3, so the check below, which needs 1, stops
+			// A page change sets contactTouchState to 3, so the check below, which needs 1, stops
 			// firing.
-			star.unusedCounter = 3;
+			star.contactTouchState = 3;
 			switch (star.currentPage) {
 			case 0:
 				// 从Notes页转到Contact
@@ -70,7 +70,7 @@ final class StarGestureListener extends GestureDetector.SimpleOnGestureListener 
 				star.mainsetText.setTextColor(0xff4b6785);
 				break;
 			case 1:
-				star.unusedCounter = 3;
+				star.contactTouchState = 3;
 				// 从Contact跳转到Setting
 				star.currentPage = 2;
 				star.contentLayout.startAnimation(star.setAnim);
@@ -85,7 +85,7 @@ final class StarGestureListener extends GestureDetector.SimpleOnGestureListener 
 		}
 		// 由左到右滑动
 		else if (e2.getX() - e1.getX() > star.layoutWidth) {
-			star.unusedCounter = 3;
+			star.contactTouchState = 3;
 			switch (star.currentPage) {
 			case 1:
 				// 从Contact转到Notes
@@ -122,9 +122,9 @@ final class StarGestureListener extends GestureDetector.SimpleOnGestureListener 
 
 			// Short horizontal drags also land here. Setting the counter to 2 before starting the
 			// task keeps a second gesture from starting another one.
-			if (star.unusedCounter == 1 && star.currentPage == 1) {
+			if (star.contactTouchState == 1 && star.currentPage == 1) {
 				// 设置为已使用
-				star.unusedCounter = 2;
+				star.contactTouchState = 2;
 				if (ApplicationEx.isNetworkAvailable()) {
 					// 重新进行第一次判断是否第一次进行上传了
 					new ContactsCheckTask(star).execute();
@@ -143,9 +143,9 @@ final class StarGestureListener extends GestureDetector.SimpleOnGestureListener 
 	public boolean onSingleTapConfirmed(MotionEvent e) {// 重写的手势监听onSingleTapConfirmed函数（点击）
 
 		// This is the same gate as the vertical fling, but here the task is kept in star.loadTask.
-		if (star.unusedCounter == 1 && star.currentPage == 1) {
+		if (star.contactTouchState == 1 && star.currentPage == 1) {
 			// 设置为已使用
-			star.unusedCounter = 2;
+			star.contactTouchState = 2;
 			if (ApplicationEx.isNetworkAvailable()) {
 				// 重新进行第一次判断是否第一次进行上传了
 				star.loadTask = new ContactsCheckTask(star);

@@ -142,7 +142,7 @@ final class UploadContactsTask extends AsyncTask {
         uploadFriends.contactLoader = new DownloadDialog(uploadFriends);
         uploadFriends.contactLoader.setProgressText("\u6B63\u5728\u4E0A\u4F20\u8054\u7CFB\u4EBA... ");
         uploadFriends.contactLoader.showRealProgress();
-        uploadFriends.pageCount = 0;
+        uploadFriends.progressPercent = 0;
         uploadFriends.contactLoader.show();
         uploadFriends.refreshAfterDelay();
     }

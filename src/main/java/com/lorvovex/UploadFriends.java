@@ -63,9 +63,9 @@ public class UploadFriends extends BaseActivity implements
 	List<UserInfo> friends = new ArrayList<UserInfo>();
 	List<UserInfo> selectedFriends = new ArrayList<UserInfo>();
 
-	int pageSize = 1;
+	int progressStep = 1;
 	int pageIndex;
-	int pageCount = 0;
+	int progressPercent = 0;
 
 	Toast toast;
 

@@ -44,7 +44,7 @@ public class WhiteStar extends BaseActivity implements DialogInterface.OnCancelL
 
 	//当前页面：0 使用攻略，1 云端通讯录，2 设置
 	int currentPage = -1;
-	int unusedCounter;
+	int contactTouchState;
 	
 	TextView usenoteText;
 	ImageView usenoteImage;//使用攻略的小图标
@@ -518,8 +518,8 @@ public class WhiteStar extends BaseActivity implements DialogInterface.OnCancelL
 	protected void onResume() {
 		super.onResume();
 		// A progress dialog still showing is closed when this page comes back to the front.
-		if (progressDialog2 != null && progressDialog2.isShowing()) {
-			progressDialog2.dismiss();
+		if (loadingDialog != null && loadingDialog.isShowing()) {
+			loadingDialog.dismiss();
 		}
 	}
 	
@@ -558,7 +558,7 @@ public class WhiteStar extends BaseActivity implements DialogInterface.OnCancelL
 	
 	int layoutWidth;
 	
-	public DownloadDialog progressDialog2;
+	public DownloadDialog loadingDialog;
 	private int screenWidth;
 
 }
