@@ -103,8 +103,8 @@ public class AboutVersion extends BaseActivity
     public boolean onKeyDown(int i, KeyEvent keyevent)
     {
         boolean flag;
-        // 4 is KEYCODE_BACK. Back is consumed so that returnToMain does the finishing.
-        if(i == 4)
+        // Back is consumed so that returnToMain does the finishing.
+        if(i == KeyEvent.KEYCODE_BACK)
         {
             returnToMain();
             flag = true;

@@ -80,9 +80,9 @@ public class FeedBack extends BaseActivity
 	public boolean onKeyDown(int i, KeyEvent keyevent)
     {
         boolean flag;
-        // The back key (4) sets WhiteStar.noPage to 3 and finishes, the same as
+        // The back key sets WhiteStar.noPage to 3 and finishes, the same as
         // AboutVersion.returnToMain.
-        if(i == 4)
+        if(i == KeyEvent.KEYCODE_BACK)
         {
 			 WhiteStar.noPage=3;
 		    finish();

@@ -185,8 +185,8 @@ public class FindpsOne extends BaseActivity
   public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
   {
     boolean bool;
-    // Back (4) goes to the login screen.
-    if (paramInt == 4)
+    // Back goes to the login screen.
+    if (paramInt == KeyEvent.KEYCODE_BACK)
     {
       backToLogin();
       bool = true;

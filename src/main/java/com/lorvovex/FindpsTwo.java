@@ -157,7 +157,7 @@ public class FindpsTwo extends BaseActivity
   {
     boolean bool;
     // Back only finishes, unlike FindpsOne, which opens the login screen.
-    if (paramInt == 4)
+    if (paramInt == KeyEvent.KEYCODE_BACK)
     {
       finish();
       bool = true;

@@ -2,6 +2,7 @@ package com.lorvovex;
 
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.Button;
 
 import com.ralvilor.ScrollLayout;
@@ -20,8 +21,8 @@ public class FirstHelp extends BaseActivity
   public static int pageIndex = 1;
 
   /**
-   * On page 2 the button becomes visible (0), and if the "name" extra is "1" it is relabelled
-   * 结束概览. Every other page hides it (8 is GONE). A missing "name" extra throws.
+   * On page 2 the button becomes visible, and if the "name" extra is "1" it is relabelled
+   * 结束概览. Every other page hides it (GONE). A missing "name" extra throws.
    */
   public final void onProgress(int paramInt)
   {
@@ -29,16 +30,16 @@ public class FirstHelp extends BaseActivity
     {
       if (getIntent().getStringExtra("name").equals("1"))
       {
-        this.nextButton.setVisibility(0);
+        this.nextButton.setVisibility(View.VISIBLE);
         this.nextButton.setText("结束概览");
       }
       else
       {
-        this.nextButton.setVisibility(0);
+        this.nextButton.setVisibility(View.VISIBLE);
       }
     }
     else
-      this.nextButton.setVisibility(8);
+      this.nextButton.setVisibility(View.GONE);
   }
 
   protected void onCreate(Bundle paramBundle)
@@ -59,7 +60,7 @@ public class FirstHelp extends BaseActivity
   {
     // Back with name "2" shows the exit dialog, and the key is not passed on to the default
     // handling.
-    if ((paramInt == 4) && (getIntent().getStringExtra("name").equals("2")))
+    if ((paramInt == KeyEvent.KEYCODE_BACK) && (getIntent().getStringExtra("name").equals("2")))
     {
       showExitDialog();
       return true;

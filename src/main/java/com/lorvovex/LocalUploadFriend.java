@@ -163,11 +163,11 @@ public class LocalUploadFriend extends BaseActivity {
                 saveTask = new AddContactTask(LocalUploadFriend.this);
                 saveTask.execute();
             } else {
-                Toast.makeText(LocalUploadFriend.this, "请至少输入一个号码", 0).show();
+                Toast.makeText(LocalUploadFriend.this, "请至少输入一个号码", Toast.LENGTH_SHORT).show();
                 delayHandler.postDelayed(new DismissProgressDialogRunnable(this), 2000);
             }
         } else {
-            Toast.makeText(LocalUploadFriend.this, "请输入联系人姓名！", 0).show();
+            Toast.makeText(LocalUploadFriend.this, "请输入联系人姓名！", Toast.LENGTH_SHORT).show();
             delayHandler.postDelayed(new DismissAlertDialogRunnable(this), 2000);
         }
     }

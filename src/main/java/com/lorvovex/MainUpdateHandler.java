@@ -25,7 +25,7 @@ final class MainUpdateHandler extends Handler {
 			if (activity.forceUpdateDialog.isShowing()) {
 				activity.forceUpdateDialog.dismiss();
 			}
-			Toast.makeText(activity, "" + message.obj, 0).show();
+			Toast.makeText(activity, "" + message.obj, Toast.LENGTH_SHORT).show();
 			activity.startAfterDelay();
 
 		} else if (message.what == 5) {

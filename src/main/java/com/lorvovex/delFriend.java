@@ -194,12 +194,12 @@ public class delFriend extends BaseActivity implements DialogInterface.OnCancelL
 		if ((contact.getCompanyName() != null) && (!contact.getCompanyName().trim().equals("")))
 		{
 			phoneEdit.setText(contact.getCompanyName());
-			callMobileButton.setVisibility(0);
+			callMobileButton.setVisibility(View.VISIBLE);
 		}
 		if ((contact.getNickname() != null) && !contact.getNickname().trim().equals(""))
 		{
 			emailEdit.setText(contact.getNickname());
-			callByButton.setVisibility(0);
+			callByButton.setVisibility(View.VISIBLE);
 		}
 		if ((contact.getPosition() != null) && (!contact.getPosition().trim().equals("")))
 		{
@@ -304,7 +304,7 @@ public class delFriend extends BaseActivity implements DialogInterface.OnCancelL
 		switch (keyCode)
 		{
 		// Back key: leave the screen after a short delay
-		case 4:
+		case KeyEvent.KEYCODE_BACK:
 			flag = true;
 			delayHandler.postDelayed(new FinishRunnable(this), 10L);
 			break;

@@ -112,28 +112,28 @@ public class test  extends BaseActivity implements ProgressListener
 	    	this.storeText.setTextColor(-1);
 	    	this.uploadText.setTextColor(-7753473);
 	    	voiceText.setTextColor(-7753473);
-	    	// 4 is View.INVISIBLE, so bottom1 and bottom3 keep their space but are hidden; every
+	    	// bottom1 and bottom3 keep their space but are hidden; every
 	    	// branch shows only bottom2.
-	    	this.bottom1Layout.setVisibility(4);
+	    	this.bottom1Layout.setVisibility(View.INVISIBLE);
 	    	this.bottom2Layout.setVisibility(View.VISIBLE);//设置显示
-	    	this.bottom3Layout.setVisibility(4);
+	    	this.bottom3Layout.setVisibility(View.INVISIBLE);
     	}else if (this.type.equals("2")){
     		selectedIndex = 1;
     		this.storeText.setTextColor(-7753473);
     		this.uploadText.setTextColor(-1);
     		this.voiceText.setTextColor(-7753473);
-    		this.bottom1Layout.setVisibility(4);
+    		this.bottom1Layout.setVisibility(View.INVISIBLE);
     		this.bottom2Layout.setVisibility(View.VISIBLE);
-    		this.bottom3Layout.setVisibility(4);
+    		this.bottom3Layout.setVisibility(View.INVISIBLE);
     		this.titleText.setText("上传联系人");
     		this.noteLayout.snapToScreen(1);
 	    }else if (this.type.equals("3")){
     		this.storeText.setTextColor(-7753473);
     		this.uploadText.setTextColor(-7753473);
     		this.voiceText.setTextColor(-1);
-    		this.bottom1Layout.setVisibility(4);
+    		this.bottom1Layout.setVisibility(View.INVISIBLE);
     		this.bottom2Layout.setVisibility(View.VISIBLE);
-    		this.bottom3Layout.setVisibility(4);
+    		this.bottom3Layout.setVisibility(View.INVISIBLE);
     		selectedIndex = 2;
     		this.bottomLine.startAnimation(note1Anim);
     		this.titleText.setText("语音拨号");
@@ -199,9 +199,9 @@ public class test  extends BaseActivity implements ProgressListener
 	@Override
 	public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
 	  {
-	    // 4 is KeyEvent.KEYCODE_BACK. The flag is set before finish, and super still runs its own
+	    // The flag is set before finish, and super still runs its own
 	    // back handling.
-	    if (paramInt == 4) {
+	    if (paramInt == KeyEvent.KEYCODE_BACK) {
 	      WhiteStar.noPage = 1;
 	      finish();
 	      
