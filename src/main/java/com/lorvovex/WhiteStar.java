@@ -203,8 +203,7 @@ public class WhiteStar extends BaseActivity implements DialogInterface.OnCancelL
 		case R.id.contactinfo:
 			// A stored 0, which is also the default when unset, marks the first visit. That visit
 			// opens FirstUpload and sets the flag to 1, so later taps open FriendsCollect instead.
-			int temp=com.elvitor.contact.PrefsUtil.getInt2("iscontactfirst", this, 0);
-			if(temp==0)
+			if(com.elvitor.contact.PrefsUtil.getInt2("iscontactfirst", this, 0)==0)
 			{
 				startActivity(new Intent(this, FirstUpload.class));
 				com.elvitor.contact.PrefsUtil.putInt("iscontactfirst", 1, this);
@@ -363,11 +362,11 @@ public class WhiteStar extends BaseActivity implements DialogInterface.OnCancelL
 		int screenHeight = dp.getHeight();
 		Log.i("WhiteStar",screenWidth+"asd"+screenHeight);
 		if(screenWidth >= 1000)
-			layoutWidth =  (int) (45 * 10);
+			layoutWidth =  45 * 10;
 		else if(screenWidth >= 720)
-			layoutWidth =  (int)(18 * 10);
+			layoutWidth =  18 * 10;
 		else if(screenWidth < 720)
-			layoutWidth =  (int) (15 * 10);
+			layoutWidth =  15 * 10;
 		gestureHelper = new StarGestureListener(this, this);
 		
 		usenoteImage.setOnClickListener(this);
