@@ -100,17 +100,17 @@ public class AboutVersion extends BaseActivity
 		android.util.Log.i("YujiaAssistant", "特别提示销毁背景成功");
     }
 
-    public boolean onKeyDown(int i, KeyEvent keyevent)
+    public boolean onKeyDown(int keyCode, KeyEvent event)
     {
         boolean flag;
         // Back is consumed so that returnToMain does the finishing.
-        if(i == KeyEvent.KEYCODE_BACK)
+        if(keyCode == KeyEvent.KEYCODE_BACK)
         {
             returnToMain();
             flag = true;
         } else
         {
-            flag = super.onKeyDown(i, keyevent);
+            flag = super.onKeyDown(keyCode, event);
         }
         return flag;
     }

@@ -77,19 +77,19 @@ public class FeedBack extends BaseActivity
 	    delayHandler = new Handler();
 	}
 	
-	public boolean onKeyDown(int i, KeyEvent keyevent)
+	public boolean onKeyDown(int keyCode, KeyEvent event)
     {
         boolean flag;
         // The back key sets WhiteStar.noPage to 3 and finishes, the same as
         // AboutVersion.returnToMain.
-        if(i == KeyEvent.KEYCODE_BACK)
+        if(keyCode == KeyEvent.KEYCODE_BACK)
         {
 			 WhiteStar.noPage=3;
 		    finish();
             flag = true;
         } else
         {
-            flag = super.onKeyDown(i, keyevent);
+            flag = super.onKeyDown(keyCode, event);
         }
         return flag;
     }

@@ -67,10 +67,10 @@ public class FindpsOne extends BaseActivity
     finish();
   }
 
-  public final void showErrorDialog(String paramString1, String paramString2)
+  public final void showErrorDialog(String title, String message)
   {
     this.errorDialog = null;
-    this.errorDialog = new AlertDialog.Builder(this).setTitle(paramString1).setMessage(paramString2).setPositiveButton("重试", new FindpsRetryDialogListener(this)).setNegativeButton(" 取消 ", new FindpsDialogDismissListener(this)).create();
+    this.errorDialog = new AlertDialog.Builder(this).setTitle(title).setMessage(message).setPositiveButton("重试", new FindpsRetryDialogListener(this)).setNegativeButton(" 取消 ", new FindpsDialogDismissListener(this)).create();
     this.errorDialog.show();
   }
 

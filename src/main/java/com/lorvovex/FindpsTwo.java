@@ -51,10 +51,10 @@ public class FindpsTwo extends BaseActivity
     finish();
   }
 
-  public final void showErrorDialog(String paramString1, String paramString2)
+  public final void showErrorDialog(String title, String message)
   {
     this.errorDialog = null;
-    this.errorDialog = new AlertDialog.Builder(this).setTitle(paramString1).setMessage(paramString2).setPositiveButton("重试", new FindpsTwoRetryDialogListener(this)).setNegativeButton(" 取消 ", new FindpsTwoDismissListener(this)).create();
+    this.errorDialog = new AlertDialog.Builder(this).setTitle(title).setMessage(message).setPositiveButton("重试", new FindpsTwoRetryDialogListener(this)).setNegativeButton(" 取消 ", new FindpsTwoDismissListener(this)).create();
     this.errorDialog.show();
   }
 

@@ -24,14 +24,14 @@ public final void run() {
   //如果是登录过的，就直接进给白星主界面。
   else if(PrefsUtil.getString2("IsLogined", activity).equals("1")) 
   {
-	  final Intent intent3 = new Intent(activity, WhiteStar.class);
-      activity.startActivity(intent3);
+	  final Intent intent = new Intent(activity, WhiteStar.class);
+      activity.startActivity(intent);
       activity.finish();
   } 
   //如果还没登录过，就进行登录操作
   else {
-      final Intent intent2 = new Intent(activity, LoginActivity.class);
-      activity.startActivity(intent2);
+      final Intent intent = new Intent(activity, LoginActivity.class);
+      activity.startActivity(intent);
       activity.finish();
   }
 }

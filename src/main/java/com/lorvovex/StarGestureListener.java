@@ -106,7 +106,7 @@ final class StarGestureListener extends GestureDetector.SimpleOnGestureListener 
 				// 从Setting转到Contact
 				star.currentPage = 1;
 				star.contactInfoImage.setClickable(true);// 设置个人信息按钮为可点击的
-				star.contentLayout.startAnimation(star.contactAnim2);
+				star.contentLayout.startAnimation(star.contactFromSetAnim);
 				star.usenoteImage.setImageResource(R.drawable.btn_all_3);
 				star.cloudcontactImage
 						.setImageResource(R.drawable.btn_all_1press);

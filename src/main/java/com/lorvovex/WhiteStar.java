@@ -81,7 +81,7 @@ public class WhiteStar extends BaseActivity implements DialogInterface.OnCancelL
 	private AnimationSet setLeftAnim;
 	AnimationSet contactAnim;
 	AnimationSet setAnim;
-	AnimationSet contactAnim2;
+	AnimationSet contactFromSetAnim;
 	
 	private AlertDialog logoutDialog;
 	
@@ -167,7 +167,7 @@ public class WhiteStar extends BaseActivity implements DialogInterface.OnCancelL
 				if( currentPage == 0){
 					contentLayout.startAnimation(contactAnim);
 				}else if(currentPage == 2){
-					contentLayout.startAnimation(contactAnim2);
+					contentLayout.startAnimation(contactFromSetAnim);
 				}
 				currentPage = 1;
 			}
@@ -391,7 +391,7 @@ public class WhiteStar extends BaseActivity implements DialogInterface.OnCancelL
 		
 		contactAnim = (AnimationSet)AnimationUtils.loadAnimation(this, R.anim.midcontact);
 		setAnim = (AnimationSet)AnimationUtils.loadAnimation(this, R.anim.midright);
-		contactAnim2 = (AnimationSet)AnimationUtils.loadAnimation(this, R.anim.midcontact2);
+		contactFromSetAnim = (AnimationSet)AnimationUtils.loadAnimation(this, R.anim.midcontact2);
 		
 		// Fill-after keeps the content at its end position once an animation stops; all six
 		// animations use it. Each transition animation gets its own listener.
@@ -405,8 +405,8 @@ public class WhiteStar extends BaseActivity implements DialogInterface.OnCancelL
 		setLeftAnim.setAnimationListener(new PanelSwapAltListener(this));
 		contactAnim.setFillAfter(true);
 		contactAnim.setAnimationListener(new ResultPanelListener(this));
-		contactAnim2.setFillAfter(true);
-		contactAnim2.setAnimationListener(new ResultPanelAltListener(this));
+		contactFromSetAnim.setFillAfter(true);
+		contactFromSetAnim.setAnimationListener(new ResultPanelAltListener(this));
 		
 		if (!ApplicationEx.isNetworkAvailable()) {
 			Toast.makeText(this,  "网络环境不稳定，请稍后再试！", Toast.LENGTH_SHORT).show();
@@ -483,7 +483,7 @@ public class WhiteStar extends BaseActivity implements DialogInterface.OnCancelL
 			}else if(currentPage==2){
 					currentPage = 1;
 					contactInfoImage.setClickable(true);
-					contentLayout.startAnimation(contactAnim2);
+					contentLayout.startAnimation(contactFromSetAnim);
 					usenoteImage.setImageResource(R.drawable.btn_all_3);
 					cloudcontactImage.setImageResource(R.drawable.btn_all_1press);
 					setImage.setImageResource(R.drawable.btn_all_2);
