@@ -3,6 +3,7 @@ package com.lorvovex;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.util.Log;
@@ -107,9 +108,9 @@ public class test  extends BaseActivity implements ProgressListener
 	    	this.noteLayout.snapToScreen(0);
 	    	bottomLine.startAnimation(note2Anim);
 	    	this.titleText.setText(getResources().getString(R.string.zhushou1));
-	    	// Color -1 marks the selected label and -7753473 marks the others, here and in
+	    	// White marks the selected label and -7753473 marks the others, here and in
 	    	// onProgress.
-	    	this.storeText.setTextColor(-1);
+	    	this.storeText.setTextColor(Color.WHITE);
 	    	this.uploadText.setTextColor(-7753473);
 	    	voiceText.setTextColor(-7753473);
 	    	// bottom1 and bottom3 keep their space but are hidden; every
@@ -120,7 +121,7 @@ public class test  extends BaseActivity implements ProgressListener
     	}else if (this.type.equals("2")){
     		selectedIndex = 1;
     		this.storeText.setTextColor(-7753473);
-    		this.uploadText.setTextColor(-1);
+    		this.uploadText.setTextColor(Color.WHITE);
     		this.voiceText.setTextColor(-7753473);
     		this.bottom1Layout.setVisibility(View.INVISIBLE);
     		this.bottom2Layout.setVisibility(View.VISIBLE);
@@ -130,7 +131,7 @@ public class test  extends BaseActivity implements ProgressListener
 	    }else if (this.type.equals("3")){
     		this.storeText.setTextColor(-7753473);
     		this.uploadText.setTextColor(-7753473);
-    		this.voiceText.setTextColor(-1);
+    		this.voiceText.setTextColor(Color.WHITE);
     		this.bottom1Layout.setVisibility(View.INVISIBLE);
     		this.bottom2Layout.setVisibility(View.VISIBLE);
     		this.bottom3Layout.setVisibility(View.INVISIBLE);
@@ -166,7 +167,7 @@ public class test  extends BaseActivity implements ProgressListener
 		  default:
 		    return;
 		  case 0 :
-			  this.storeText.setTextColor(-1);
+			  this.storeText.setTextColor(Color.WHITE);
 			  this.uploadText.setTextColor(-7753473);
 			  voiceText.setTextColor(-7753473);
 			  selectedIndex = 0;
@@ -183,13 +184,13 @@ public class test  extends BaseActivity implements ProgressListener
 			  selectedIndex = 1;
 			  this.titleText.setText("上传联系人");
 			  this.storeText.setTextColor(-7753473);
-			  this.uploadText.setTextColor(-1);
+			  this.uploadText.setTextColor(Color.WHITE);
 			  voiceText.setTextColor(-7753473);
 			  return;
 		  case 2 :
 			  this.storeText.setTextColor(-7753473);
 			  this.uploadText.setTextColor(-7753473);
-			  voiceText.setTextColor(-1);
+			  voiceText.setTextColor(Color.WHITE);
 			  selectedIndex = 2;
 			  this.bottomLine.startAnimation(note1Anim);
 			  this.titleText.setText("语音拨号");
