@@ -93,7 +93,7 @@ final class CreateContactTask extends AsyncTask<UserContact, Integer, Object> {
 						&& (!activity.contactInfo.getMobile().equals(""))) {
 
 					if (activity.maxIndex > 0) {
-						activity.handler5.postDelayed(new ReturnToUploadRunnable(this), 10);
+						activity.delayHandler.postDelayed(new ReturnToUploadRunnable(this), 10);
 					} else {
 						final Intent intent = new Intent(activity,
 								FriendsCollect.class);

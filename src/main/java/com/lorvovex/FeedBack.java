@@ -29,7 +29,7 @@ public class FeedBack extends BaseActivity
 	TextView noteText;
 	FeedBackSubmitTask helper;
 	public DownloadDialog loadingDialog;
-	Handler handler2;
+	Handler delayHandler;
 	String content = "";
 	/**
 	 * Here maxLength only feeds the prompt text. textLimit is a separate field holding the same
@@ -74,22 +74,22 @@ public class FeedBack extends BaseActivity
 		feedbackEdit.addTextChangedListener(new WordCountWatcher(this));
 		doneButton.setOnClickListener(new FeedbackSubmitListener(this));
 		backButton.setOnClickListener(new FeedBackCloseListener(this));
-	    handler2 = new Handler();
+	    delayHandler = new Handler();
 	}
 	
-	public boolean onKeyDown(int i, KeyEvent keyevent)
+	public boolean onKeyDown(int keyCode, KeyEvent event)
     {
         boolean flag;
-        // The back key (4) sets WhiteStar.noPage to 3 and finishes, the same as
+        // The back key sets WhiteStar.noPage to 3 and finishes, the same as
         // AboutVersion.returnToMain.
-        if(i == 4)
+        if(keyCode == KeyEvent.KEYCODE_BACK)
         {
 			 WhiteStar.noPage=3;
 		    finish();
             flag = true;
         } else
         {
-            flag = super.onKeyDown(i, keyevent);
+            flag = super.onKeyDown(keyCode, event);
         }
         return flag;
     }

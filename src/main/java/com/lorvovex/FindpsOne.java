@@ -36,7 +36,7 @@ public class FindpsOne extends BaseActivity
   LinearLayout rootLayout;
   AlertDialog dialog1;
   AlertDialog errorDialog;
-  Handler handler3;
+  Handler delayHandler;
   EditText phoneEdit;
   EditText codeEdit;
   FindpsSendCodeTask codeTask;
@@ -67,10 +67,10 @@ public class FindpsOne extends BaseActivity
     finish();
   }
 
-  public final void showErrorDialog(String paramString1, String paramString2)
+  public final void showErrorDialog(String title, String message)
   {
     this.errorDialog = null;
-    this.errorDialog = new AlertDialog.Builder(this).setTitle(paramString1).setMessage(paramString2).setPositiveButton("重试", new FindpsRetryDialogListener(this)).setNegativeButton(" 取消 ", new FindpsDialogDismissListener(this)).create();
+    this.errorDialog = new AlertDialog.Builder(this).setTitle(title).setMessage(message).setPositiveButton("重试", new FindpsRetryDialogListener(this)).setNegativeButton(" 取消 ", new FindpsDialogDismissListener(this)).create();
     this.errorDialog.show();
   }
 
@@ -135,7 +135,7 @@ public class FindpsOne extends BaseActivity
     this.nextButton.setOnClickListener(new FindpsRegisterClickListener(this));
     this.codeButton.setOnClickListener(new FindpsSendCodeClickListener(this));
     this.codeEdit.setOnKeyListener(new FindpsCodeKeyListener(this));
-    this.handler3 = new Handler();
+    this.delayHandler = new Handler();
     // done starts false on every creation and becomes true only in goToNextStep.
     this.done = false;
   }
@@ -185,8 +185,8 @@ public class FindpsOne extends BaseActivity
   public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
   {
     boolean bool;
-    // Back (4) goes to the login screen.
-    if (paramInt == 4)
+    // Back goes to the login screen.
+    if (paramInt == KeyEvent.KEYCODE_BACK)
     {
       backToLogin();
       bool = true;

@@ -35,7 +35,7 @@ public class FindpsTwo extends BaseActivity
   LinearLayout rootLayout;
   AlertDialog dialog1;
   AlertDialog errorDialog;
-  Handler handler4;
+  Handler delayHandler;
   EditText passwordEdit;
   EditText confirmEdit;
   PasswordResetTask resetTask;
@@ -51,10 +51,10 @@ public class FindpsTwo extends BaseActivity
     finish();
   }
 
-  public final void showErrorDialog(String paramString1, String paramString2)
+  public final void showErrorDialog(String title, String message)
   {
     this.errorDialog = null;
-    this.errorDialog = new AlertDialog.Builder(this).setTitle(paramString1).setMessage(paramString2).setPositiveButton("重试", new FindpsTwoRetryDialogListener(this)).setNegativeButton(" 取消 ", new FindpsTwoDismissListener(this)).create();
+    this.errorDialog = new AlertDialog.Builder(this).setTitle(title).setMessage(message).setPositiveButton("重试", new FindpsTwoRetryDialogListener(this)).setNegativeButton(" 取消 ", new FindpsTwoDismissListener(this)).create();
     this.errorDialog.show();
   }
 
@@ -117,7 +117,7 @@ public class FindpsTwo extends BaseActivity
     this.doneButton.setOnClickListener(new FindpsTwoPasswordClickListener(this));
     this.preButton.setOnClickListener(new FindpsTwoBackClickListener(this));
     this.confirmEdit.setOnKeyListener(new FindpsTwoConfirmKeyListener(this));
-    this.handler4 = new Handler();
+    this.delayHandler = new Handler();
   }
 
   protected void onDestroy()
@@ -157,7 +157,7 @@ public class FindpsTwo extends BaseActivity
   {
     boolean bool;
     // Back only finishes, unlike FindpsOne, which opens the login screen.
-    if (paramInt == 4)
+    if (paramInt == KeyEvent.KEYCODE_BACK)
     {
       finish();
       bool = true;

@@ -57,7 +57,7 @@ final class UploadContactsTask extends AsyncTask {
             com.google.gson.Gson gson = new com.google.gson.Gson();
             ContactQueryResult result;
             if (!json.equals(""))
-                result = (ContactQueryResult) gson.fromJson(json, new ContactsResultToken2(this).getType());
+                result = (ContactQueryResult) gson.fromJson(json, new UploadContactsResultToken(this).getType());
             else
                 result = null;
 
@@ -143,7 +143,7 @@ final class UploadContactsTask extends AsyncTask {
         uploadFriends.contactLoader = new DownloadDialog(uploadFriends);
         uploadFriends.contactLoader.setProgressText("\u6B63\u5728\u4E0A\u4F20\u8054\u7CFB\u4EBA... ");
         uploadFriends.contactLoader.showRealProgress();
-        uploadFriends.pageCount = 0;
+        uploadFriends.progressPercent = 0;
         uploadFriends.contactLoader.show();
         uploadFriends.refreshAfterDelay();
     }

@@ -44,7 +44,7 @@ public class WhiteStar extends BaseActivity implements DialogInterface.OnCancelL
 
 	//当前页面：0 使用攻略，1 云端通讯录，2 设置
 	int currentPage = -1;
-	int unusedCounter;
+	int contactTouchState;
 	
 	TextView usenoteText;
 	ImageView usenoteImage;//使用攻略的小图标
@@ -81,7 +81,7 @@ public class WhiteStar extends BaseActivity implements DialogInterface.OnCancelL
 	private AnimationSet setLeftAnim;
 	AnimationSet contactAnim;
 	AnimationSet setAnim;
-	AnimationSet contactAnim2;
+	AnimationSet contactFromSetAnim;
 	
 	private AlertDialog logoutDialog;
 	
@@ -167,7 +167,7 @@ public class WhiteStar extends BaseActivity implements DialogInterface.OnCancelL
 				if( currentPage == 0){
 					contentLayout.startAnimation(contactAnim);
 				}else if(currentPage == 2){
-					contentLayout.startAnimation(contactAnim2);
+					contentLayout.startAnimation(contactFromSetAnim);
 				}
 				currentPage = 1;
 			}
@@ -203,8 +203,7 @@ public class WhiteStar extends BaseActivity implements DialogInterface.OnCancelL
 		case R.id.contactinfo:
 			// A stored 0, which is also the default when unset, marks the first visit. That visit
 			// opens FirstUpload and sets the flag to 1, so later taps open FriendsCollect instead.
-			int temp=com.elvitor.contact.PrefsUtil.getInt("iscontactfirst", this, 0);
-			if(temp==0)
+			if(com.elvitor.contact.PrefsUtil.getInt("iscontactfirst", this, 0)==0)
 			{
 				startActivity(new Intent(this, FirstUpload.class));
 				com.elvitor.contact.PrefsUtil.putInt("iscontactfirst", 1, this);
@@ -363,11 +362,11 @@ public class WhiteStar extends BaseActivity implements DialogInterface.OnCancelL
 		int screenHeight = dp.getHeight();
 		Log.i("WhiteStar",screenWidth+"asd"+screenHeight);
 		if(screenWidth >= 1000)
-			layoutWidth =  (int) (45 * 10);
+			layoutWidth =  45 * 10;
 		else if(screenWidth >= 720)
-			layoutWidth =  (int)(18 * 10);
+			layoutWidth =  18 * 10;
 		else if(screenWidth < 720)
-			layoutWidth =  (int) (15 * 10);
+			layoutWidth =  15 * 10;
 		gestureHelper = new StarGestureListener(this, this);
 		
 		usenoteImage.setOnClickListener(this);
@@ -392,7 +391,7 @@ public class WhiteStar extends BaseActivity implements DialogInterface.OnCancelL
 		
 		contactAnim = (AnimationSet)AnimationUtils.loadAnimation(this, R.anim.midcontact);
 		setAnim = (AnimationSet)AnimationUtils.loadAnimation(this, R.anim.midright);
-		contactAnim2 = (AnimationSet)AnimationUtils.loadAnimation(this, R.anim.midcontact2);
+		contactFromSetAnim = (AnimationSet)AnimationUtils.loadAnimation(this, R.anim.midcontact2);
 		
 		// Fill-after keeps the content at its end position once an animation stops; all six
 		// animations use it. Each transition animation gets its own listener.
@@ -406,8 +405,8 @@ public class WhiteStar extends BaseActivity implements DialogInterface.OnCancelL
 		setLeftAnim.setAnimationListener(new ShowSettingsFromNotesListener(this));
 		contactAnim.setFillAfter(true);
 		contactAnim.setAnimationListener(new ShowContactsFromNotesListener(this));
-		contactAnim2.setFillAfter(true);
-		contactAnim2.setAnimationListener(new ShowContactsFromSettingsListener(this));
+		contactFromSetAnim.setFillAfter(true);
+		contactFromSetAnim.setAnimationListener(new ShowContactsFromSettingsListener(this));
 		
 		if (!ApplicationEx.isNetworkAvailable()) {
 			Toast.makeText(this,  "网络环境不稳定，请稍后再试！", Toast.LENGTH_SHORT).show();
@@ -484,7 +483,7 @@ public class WhiteStar extends BaseActivity implements DialogInterface.OnCancelL
 			}else if(currentPage==2){
 					currentPage = 1;
 					contactInfoImage.setClickable(true);
-					contentLayout.startAnimation(contactAnim2);
+					contentLayout.startAnimation(contactFromSetAnim);
 					usenoteImage.setImageResource(R.drawable.btn_all_3);
 					cloudcontactImage.setImageResource(R.drawable.btn_all_1press);
 					setImage.setImageResource(R.drawable.btn_all_2);
@@ -518,8 +517,8 @@ public class WhiteStar extends BaseActivity implements DialogInterface.OnCancelL
 	protected void onResume() {
 		super.onResume();
 		// A progress dialog still showing is closed when this page comes back to the front.
-		if (progressDialog2 != null && progressDialog2.isShowing()) {
-			progressDialog2.dismiss();
+		if (loadingDialog != null && loadingDialog.isShowing()) {
+			loadingDialog.dismiss();
 		}
 	}
 	
@@ -558,7 +557,7 @@ public class WhiteStar extends BaseActivity implements DialogInterface.OnCancelL
 	
 	int layoutWidth;
 	
-	public DownloadDialog progressDialog2;
+	public DownloadDialog loadingDialog;
 	private int screenWidth;
 
 }

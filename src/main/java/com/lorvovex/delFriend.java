@@ -42,7 +42,7 @@ public class delFriend extends BaseActivity implements DialogInterface.OnCancelL
 	UserContact helper;
 	AlertDialog tipDialog;
 	AlertDialog confirmDialog;
-	Handler handler8;
+	Handler delayHandler;
 	UserInfo contact;
 	DownloadDialog progressDialog3;
 	DeleteFriendTask deleteTask;
@@ -90,7 +90,7 @@ public class delFriend extends BaseActivity implements DialogInterface.OnCancelL
 		this.tipDialog = new AlertDialog.Builder(this).setTitle("提示").setMessage(text).create();
 		this.tipDialog.setCancelable(true);
 		this.tipDialog.show();
-		this.handler8.postDelayed(new DismissProgressRunnable2(this), 2000L);
+		this.delayHandler.postDelayed(new DismissTipDialogRunnable(this), 2000L);
 	}
 	
 	public final void showRetryDialog(String text)
@@ -194,12 +194,12 @@ public class delFriend extends BaseActivity implements DialogInterface.OnCancelL
 		if ((contact.getCompanyName() != null) && (!contact.getCompanyName().trim().equals("")))
 		{
 			phoneEdit.setText(contact.getCompanyName());
-			callMobileButton.setVisibility(0);
+			callMobileButton.setVisibility(View.VISIBLE);
 		}
 		if ((contact.getNickname() != null) && !contact.getNickname().trim().equals(""))
 		{
 			emailEdit.setText(contact.getNickname());
-			callByButton.setVisibility(0);
+			callByButton.setVisibility(View.VISIBLE);
 		}
 		if ((contact.getPosition() != null) && (!contact.getPosition().trim().equals("")))
 		{
@@ -236,7 +236,7 @@ public class delFriend extends BaseActivity implements DialogInterface.OnCancelL
 		Log.i("WhiteStar", "当前默认呼叫号码为：" + callNumberIndex);
 		// The stored default is only logged; the index always starts at 0
 		callNumberIndex = 0;
-		this.handler8 = new Handler();
+		this.delayHandler = new Handler();
 		nameHistory.add(contact.getMobile());
 		this.helper = new UserContact();
 	}
@@ -304,9 +304,9 @@ public class delFriend extends BaseActivity implements DialogInterface.OnCancelL
 		switch (keyCode)
 		{
 		// Back key: leave the screen after a short delay
-		case 4:
+		case KeyEvent.KEYCODE_BACK:
 			flag = true;
-			handler8.postDelayed(new FinishRunnable(this), 10L);
+			delayHandler.postDelayed(new FinishRunnable(this), 10L);
 			break;
 		default:
 			flag = super.onKeyDown(keyCode, event);

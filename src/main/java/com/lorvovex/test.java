@@ -3,6 +3,7 @@ package com.lorvovex;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.util.Log;
@@ -107,33 +108,33 @@ public class test  extends BaseActivity implements ScreenChangeListener
 	    	this.noteLayout.snapToScreen(0);
 	    	bottomLine.startAnimation(note2Anim);
 	    	this.titleText.setText(getResources().getString(R.string.zhushou1));
-	    	// Color -1 marks the selected label and -7753473 marks the others, here and in
+	    	// White marks the selected label and -7753473 marks the others, here and in
 	    	// onScreenChanged.
-	    	this.storeText.setTextColor(-1);
+	    	this.storeText.setTextColor(Color.WHITE);
 	    	this.uploadText.setTextColor(-7753473);
 	    	voiceText.setTextColor(-7753473);
-	    	// 4 is View.INVISIBLE, so bottom1 and bottom3 keep their space but are hidden; every
+	    	// bottom1 and bottom3 keep their space but are hidden; every
 	    	// branch shows only bottom2.
-	    	this.bottom1Layout.setVisibility(4);
+	    	this.bottom1Layout.setVisibility(View.INVISIBLE);
 	    	this.bottom2Layout.setVisibility(View.VISIBLE);//设置显示
-	    	this.bottom3Layout.setVisibility(4);
+	    	this.bottom3Layout.setVisibility(View.INVISIBLE);
     	}else if (this.type.equals("2")){
     		selectedIndex = 1;
     		this.storeText.setTextColor(-7753473);
-    		this.uploadText.setTextColor(-1);
+    		this.uploadText.setTextColor(Color.WHITE);
     		this.voiceText.setTextColor(-7753473);
-    		this.bottom1Layout.setVisibility(4);
+    		this.bottom1Layout.setVisibility(View.INVISIBLE);
     		this.bottom2Layout.setVisibility(View.VISIBLE);
-    		this.bottom3Layout.setVisibility(4);
+    		this.bottom3Layout.setVisibility(View.INVISIBLE);
     		this.titleText.setText("上传联系人");
     		this.noteLayout.snapToScreen(1);
 	    }else if (this.type.equals("3")){
     		this.storeText.setTextColor(-7753473);
     		this.uploadText.setTextColor(-7753473);
-    		this.voiceText.setTextColor(-1);
-    		this.bottom1Layout.setVisibility(4);
+    		this.voiceText.setTextColor(Color.WHITE);
+    		this.bottom1Layout.setVisibility(View.INVISIBLE);
     		this.bottom2Layout.setVisibility(View.VISIBLE);
-    		this.bottom3Layout.setVisibility(4);
+    		this.bottom3Layout.setVisibility(View.INVISIBLE);
     		selectedIndex = 2;
     		this.bottomLine.startAnimation(note1Anim);
     		this.titleText.setText("语音拨号");
@@ -166,7 +167,7 @@ public class test  extends BaseActivity implements ScreenChangeListener
 		  default:
 		    return;
 		  case 0 :
-			  this.storeText.setTextColor(-1);
+			  this.storeText.setTextColor(Color.WHITE);
 			  this.uploadText.setTextColor(-7753473);
 			  voiceText.setTextColor(-7753473);
 			  selectedIndex = 0;
@@ -183,13 +184,13 @@ public class test  extends BaseActivity implements ScreenChangeListener
 			  selectedIndex = 1;
 			  this.titleText.setText("上传联系人");
 			  this.storeText.setTextColor(-7753473);
-			  this.uploadText.setTextColor(-1);
+			  this.uploadText.setTextColor(Color.WHITE);
 			  voiceText.setTextColor(-7753473);
 			  return;
 		  case 2 :
 			  this.storeText.setTextColor(-7753473);
 			  this.uploadText.setTextColor(-7753473);
-			  voiceText.setTextColor(-1);
+			  voiceText.setTextColor(Color.WHITE);
 			  selectedIndex = 2;
 			  this.bottomLine.startAnimation(note1Anim);
 			  this.titleText.setText("语音拨号");
@@ -199,9 +200,9 @@ public class test  extends BaseActivity implements ScreenChangeListener
 	@Override
 	public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
 	  {
-	    // 4 is KeyEvent.KEYCODE_BACK. The flag is set before finish, and super still runs its own
+	    // The flag is set before finish, and super still runs its own
 	    // back handling.
-	    if (paramInt == 4) {
+	    if (paramInt == KeyEvent.KEYCODE_BACK) {
 	      WhiteStar.noPage = 1;
 	      finish();
 	      
