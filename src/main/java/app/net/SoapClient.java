@@ -40,7 +40,7 @@ public final class SoapClient {
 	 */
 	@SuppressWarnings("unchecked")
 	public static Object call(String url, String namespace, String method, List<PropertyInfo> propertys,
-			Map<String, Class> soapObject) throws IOException, XmlPullParserException {
+			Map<String, Class> typeMappings) throws IOException, XmlPullParserException {
 
 		// 创建请求数据
 		String soapAction = namespace + method;
@@ -57,8 +57,8 @@ public final class SoapClient {
 		envelope.bodyOut = request;
 		envelope.dotNet = true;
 		// 增加类型映射
-		if ((soapObject != null) && !soapObject.isEmpty()) {
-			for (Map.Entry<String, Class> entry : soapObject.entrySet())
+		if ((typeMappings != null) && !typeMappings.isEmpty()) {
+			for (Map.Entry<String, Class> entry : typeMappings.entrySet())
 				envelope.addMapping(namespace, entry.getKey(), entry.getValue());
 		}
 
@@ -117,15 +117,15 @@ public final class SoapClient {
 	 *            方法名
 	 * @param propertys
 	 *            参数对象
-	 * @param soapObject
-	 *            数据对象
+	 * @param typeMappings
+	 *            类型映射
 	 * @return 响应数据
 	 * @throws IOException
 	 * @throws XmlPullParserException
 	 */
 	@SuppressWarnings("unchecked")
 	public static Object callWithRetry(String url, String envfile, String namespace, String method,
-			List<PropertyInfo> propertys, Map<String, Class> soapObject) throws IOException, XmlPullParserException {
+			List<PropertyInfo> propertys, Map<String, Class> typeMappings) throws IOException, XmlPullParserException {
 		Object response = null;
 
 		// 创建请求数据
@@ -141,8 +141,8 @@ public final class SoapClient {
 		envelope.bodyOut = request;
 		envelope.dotNet = true;
 		// 增加类型映射
-		if ((soapObject != null) && !soapObject.isEmpty()) {
-			for (Map.Entry<String, Class> entry : soapObject.entrySet())
+		if ((typeMappings != null) && !typeMappings.isEmpty()) {
+			for (Map.Entry<String, Class> entry : typeMappings.entrySet())
 				envelope.addMapping(namespace, entry.getKey(), entry.getValue());
 		}
 
