@@ -28,8 +28,8 @@ final class DelFriendSetDefaultCallTask extends AsyncTask<String, Integer, Strin
 	@Override
 	protected void onPostExecute(String result) {
 		super.onPostExecute(result);
-		if (friend.progressDialog3 != null && friend.progressDialog3.isShowing()) {
-			friend.progressDialog3.dismiss();
+		if (friend.loadingDialog != null && friend.loadingDialog.isShowing()) {
+			friend.loadingDialog.dismiss();
 		}
 		// Only return code "200" stores defaultCallKey = true. A status other than 0 offers a
 		// retry instead of a plain tip.
@@ -60,16 +60,16 @@ final class DelFriendSetDefaultCallTask extends AsyncTask<String, Integer, Strin
 	protected void onPreExecute() {
 		super.onPreExecute();
 		// Any visible dialog from a previous run is dismissed before a new one is created.
-		if (friend.progressDialog3 != null && friend.progressDialog3.isShowing()) {
-			friend.progressDialog3.dismiss();
+		if (friend.loadingDialog != null && friend.loadingDialog.isShowing()) {
+			friend.loadingDialog.dismiss();
 		}
-		friend.progressDialog3 = null;
-		friend.progressDialog3 = new DownloadDialog(friend);
-		friend.progressDialog3
+		friend.loadingDialog = null;
+		friend.loadingDialog = new DownloadDialog(friend);
+		friend.loadingDialog
 				.setOnCancelListener(friend);
-		friend.progressDialog3
+		friend.loadingDialog
 				.setOnDismissListener(friend);
-		friend.progressDialog3.setProgressText("正在提交请求… ");
-		friend.progressDialog3.show();
+		friend.loadingDialog.setProgressText("正在提交请求… ");
+		friend.loadingDialog.show();
 	}
 }

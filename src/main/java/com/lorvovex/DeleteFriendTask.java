@@ -34,9 +34,9 @@ final class DeleteFriendTask extends AsyncTask<String, Integer, Integer> {
 	@Override
 	protected void onPostExecute(Integer result) {
 		super.onPostExecute(result);
-		if (friend.progressDialog3 != null
-				&& friend.progressDialog3.isShowing()) {
-			friend.progressDialog3.dismiss();
+		if (friend.loadingDialog != null
+				&& friend.loadingDialog.isShowing()) {
+			friend.loadingDialog.dismiss();
 		}
 		// Status 0 means a reply arrived. An item 0 of "200" is success. Otherwise item 1, then
 		// item 2, is shown, and if neither exists no toast appears.
@@ -116,18 +116,18 @@ final class DeleteFriendTask extends AsyncTask<String, Integer, Integer> {
 		super.onPreExecute();
 		// A dialog still visible from an earlier run is dismissed before it is replaced. The
 		// activity receives cancel and dismiss events.
-		if (friend.progressDialog3 != null
-				&& friend.progressDialog3.isShowing()) {
-			friend.progressDialog3.dismiss();
+		if (friend.loadingDialog != null
+				&& friend.loadingDialog.isShowing()) {
+			friend.loadingDialog.dismiss();
 		}
-		friend.progressDialog3 = null;
-		friend.progressDialog3 = new DownloadDialog(friend);
-		friend.progressDialog3
+		friend.loadingDialog = null;
+		friend.loadingDialog = new DownloadDialog(friend);
+		friend.loadingDialog
 				.setOnCancelListener(friend);
-		friend.progressDialog3
+		friend.loadingDialog
 				.setOnDismissListener(friend);
-		friend.progressDialog3.setProgressText("正在提交请求… ");
-		friend.progressDialog3.show();
+		friend.loadingDialog.setProgressText("正在提交请求… ");
+		friend.loadingDialog.show();
 	}
 
 	@Override

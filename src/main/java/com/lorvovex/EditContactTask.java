@@ -49,8 +49,8 @@ final class EditContactTask extends AsyncTask
     {
         UserContactListResult usercontactlistresult;
         super.onPostExecute((Integer)obj);
-        if(friend.progressDialog3 != null && friend.progressDialog3.isShowing())
-            friend.progressDialog3.dismiss();
+        if(friend.loadingDialog != null && friend.loadingDialog.isShowing())
+            friend.loadingDialog.dismiss();
         if(ServiceResult.getInstance().getStatus() != 0)
         {
             friend.errorLayout.setVisibility(View.GONE);
@@ -144,14 +144,14 @@ final class EditContactTask extends AsyncTask
     protected final void onPreExecute()
     {
         super.onPreExecute();
-        if(friend.progressDialog3 != null && friend.progressDialog3.isShowing())
-            friend.progressDialog3.dismiss();
-        friend.progressDialog3 = null;
-        friend.progressDialog3 = new DownloadDialog(friend);
-        friend.progressDialog3.setOnCancelListener(friend);
-        friend.progressDialog3.setOnDismissListener(friend);
-        friend.progressDialog3.setProgressText("\u6B63\u5728\u63D0\u4EA4\u8BF7\u6C42\u2026 ");
-        friend.progressDialog3.show();
+        if(friend.loadingDialog != null && friend.loadingDialog.isShowing())
+            friend.loadingDialog.dismiss();
+        friend.loadingDialog = null;
+        friend.loadingDialog = new DownloadDialog(friend);
+        friend.loadingDialog.setOnCancelListener(friend);
+        friend.loadingDialog.setOnDismissListener(friend);
+        friend.loadingDialog.setProgressText("\u6B63\u5728\u63D0\u4EA4\u8BF7\u6C42\u2026 ");
+        friend.loadingDialog.show();
     }
 
     protected final void onProgressUpdate(Object aobj[])

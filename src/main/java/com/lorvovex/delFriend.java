@@ -44,7 +44,7 @@ public class delFriend extends BaseActivity implements DialogInterface.OnCancelL
 	AlertDialog confirmDialog;
 	Handler delayHandler;
 	UserInfo contact;
-	DownloadDialog progressDialog3;
+	DownloadDialog loadingDialog;
 	DeleteFriendTask deleteTask;
 	EditContactTask collectTask;
 	DelFriendSetDefaultCallTask syncTask;
@@ -250,9 +250,9 @@ public class delFriend extends BaseActivity implements DialogInterface.OnCancelL
 		bd.setCallback(null);
 		bd.getBitmap().recycle();
 		Log.i("WhiteStar", "好友收藏-加载服务器好友页-销毁背景成功");
-		if ((this.progressDialog3 != null) && (this.progressDialog3.isShowing()))
+		if ((this.loadingDialog != null) && (this.loadingDialog.isShowing()))
 		{
-			this.progressDialog3.dismiss();
+			this.loadingDialog.dismiss();
 		}
 		if ((this.confirmDialog != null) && (this.confirmDialog.isShowing()))
 		{
