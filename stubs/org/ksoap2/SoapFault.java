@@ -2,6 +2,7 @@ package org.ksoap2;
 
 import java.io.IOException;
 
+import org.ksoap2.serialization.SoapSerializationEnvelope;
 import org.kxml2.kdom.Element;
 import org.kxml2.kdom.Node;
 import org.xmlpull.v1.XmlPullParser;
@@ -35,12 +36,7 @@ public class SoapFault extends IOException {
 		int index = parent.indexOf(null, name, 0);
 		if (index < 0)
 			return null;
-		Element child = parent.getElement(index);
-		StringBuilder sb = new StringBuilder();
-		for (int i = 0; i < child.getChildCount(); i++)
-			if (child.getText(i) != null)
-				sb.append(child.getText(i));
-		return sb.toString();
+		return SoapSerializationEnvelope.text(parent.getElement(index));
 	}
 
 	@Override

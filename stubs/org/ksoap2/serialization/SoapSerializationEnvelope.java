@@ -115,7 +115,7 @@ public class SoapSerializationEnvelope extends SoapEnvelope {
 	}
 
 	/** The element's text children joined (the parse gives an entity apart from the text around it). */
-	static String text(Element el) {
+	public static String text(Element el) {
 		StringBuilder sb = new StringBuilder();
 		for (int i = 0; i < el.getChildCount(); i++)
 			if (el.getText(i) != null)
